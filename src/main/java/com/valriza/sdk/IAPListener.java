@@ -1,0 +1,129 @@
+package com.valriza.sdk;
+
+import com.valriza.LogTag;
+import com.valriza.payment.PaymentResult;
+
+import java.util.HashMap;
+
+import mm.purchasesdk.OnPurchaseListener;
+import mm.purchasesdk.Purchase;
+
+/**
+ * Turns MM purchase callbacks into PaymentResults on the owning MmSdk.
+ */
+public class IAPListener implements OnPurchaseListener {
+    private final MmSdk sdk;
+
+    public IAPListener(MmSdk sdk) {
+        this.sdk = sdk;
+    }
+
+    @Override
+    public void onAfterApply() {
+    }
+
+    @Override
+    public void onAfterDownload() {
+    }
+
+    @Override
+    public void onBeforeApply() {
+    }
+
+    @Override
+    public void onBeforeDownload() {
+    }
+
+    @Override
+    public void onInitFinish(int code) {
+        LogTag.debug("Init finish, status code = " + code);
+        sdk.isDone = true;
+        sdk.isRunning = false;
+    }
+
+    @Override
+    public void onBillingFinish(int code, HashMap arg1) {
+        LogTag.debug("billing finish, status code = " + code);
+        String result = "订购结果：订购成功";
+        // Codes 102, 104 and 1001 count as success, 401 as cancel, and all others as failure with
+        // the SDK's reason text.
+        if ((code == 102) || (code == 104) || (code == 1001)) {
+            String mLeftDay;
+            String mTradeID;
+            String mOrderType;
+            // Order details are appended only when present and not blank. A null map leaves just
+            // the base text.
+            if (arg1 != null) {
+                mLeftDay = (String) arg1.get("LeftDay");
+                if ((mLeftDay != null) && (mLeftDay.trim().length() != 0)) {
+                    result = result + ",LeftDay:" + mLeftDay;
+                }
+                mLeftDay = (String) arg1.get("OrderId");
+                if ((mLeftDay != null) && (mLeftDay.trim().length() != 0)) {
+                    result = result + ",OrderID: " + mLeftDay;
+                }
+                mLeftDay = (String) arg1.get("Paycode");
+                if ((mLeftDay != null) && (mLeftDay.trim().length() != 0)) {
+                    result = result + ",Paycode:" + mLeftDay;
+                }
+                mTradeID = (String) arg1.get("TradeID");
+                if ((mTradeID != null) && (mTradeID.trim().length() != 0)) {
+                    result = result + ",tradeID:" + mTradeID;
+                }
+                mOrderType = (String) arg1.get("OrderType");
+                if ((mOrderType != null) && (mOrderType.trim().length() != 0)) {
+                    result = result + ",OrderType:" + mOrderType;
+                }
+            }
+
+            PaymentResult payresult = new PaymentResult(sdk.sdkType, 0, result);
+            sdk.setResult(payresult);
+		} else if (code == 401) {
+			result = "订购结果：" + Purchase.getReason(code);
+			PaymentResult payResult = new PaymentResult(sdk.sdkType, 2, result);
+			sdk.setResult(payResult);// CANCELLED
+		} else {
+            result = "订购结果：" + Purchase.getReason(code);
+			
+			// The reason is never empty here, so setPayResult keeps this a failure.
+			PaymentResult payresult = new PaymentResult(sdk.sdkType, 1, result);
+            sdk.setResult(payresult);// FAILED
+        }
+        LogTag.debug("onBillingFinish: " + result);
+    }
+
+    @Override
+    public void onQueryFinish(int code, HashMap arg1) {
+        LogTag.debug("license finish, status code = " + code);
+        String result = "查询成功,该商品已购买";
+        switch (code) {
+            case 101:
+                String leftDay = (String) arg1.get("LeftDay");
+                if ((leftDay != null) && (leftDay.trim().length() != 0)) {
+                    result += ",LeftDay:" + leftDay;
+                }
+
+                String orderID = (String) arg1.get("OrderId");
+                if ((orderID != null) && (orderID.trim().length() != 0)) {
+                    result += ",OrderID:" + orderID;
+                }
+
+                String payCode = (String) arg1.get("Paycode");
+                if ((payCode != null) && (payCode.trim().length() != 0)) {
+                    result += ",Paycode:" + payCode;
+                }
+                break;
+            default:
+                result = "查询结果：" + Purchase.getReason(code);
+                break;
+        }
+        LogTag.debug("onQueryFinish: " + result);
+    }
+
+    @Override
+    public void onUnsubscribeFinish(int code) {
+        String result = "退订结果：" + Purchase.getReason(code);
+        LogTag.debug("onUnsubscribeFinish: " + result);
+    }
+
+}
