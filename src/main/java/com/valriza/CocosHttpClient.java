@@ -52,8 +52,9 @@ public class CocosHttpClient
     }
   }
 
+  // The system property valriza.server, when set, replaces the pay server's base address.
   public static String getAbsoluteUrl(String path)
   {
-    return "https://pay-server.example/api/sdk" + path;
+    return System.getProperty("valriza.server", "https://pay-server.example/api/sdk") + path;
   }
 }

@@ -221,7 +221,7 @@ public abstract class CocosPlugin
 	 * @return 				True if the action was valid, or false if not.
 	 */
 	
-	public abstract boolean execute(String action, CocosArgs args, Object extra);
+	public abstract boolean execute(String action, CocosArgs args, Object extra) throws Exception;
 
 	/**
 	 * Called when the plugin class is instantiated.

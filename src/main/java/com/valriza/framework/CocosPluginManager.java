@@ -253,7 +253,7 @@ public class CocosPluginManager
 		CocosPlugin plugin = getPlugin(type);
 		if (plugin == null)
 		{
-			CocosPluginResult pluginResult = new CocosPluginResult(CocosPluginResult$Status.CLASS_NOT_FOUND_EXCEPTION);
+			CocosPluginResult pluginResult = new CocosPluginResult(CocosPluginResult.Status.CLASS_NOT_FOUND_EXCEPTION);
 			cocosCallbackCtx.sendPluginResult(pluginResult);
 			LogTag.error("call to unknown plugin: " + type + ". " + pluginResult.getMessage());
 			return isOk;
@@ -278,17 +278,17 @@ public class CocosPluginManager
 			isOk = plugin.execute(action, argsMap, cocosCallbackCtx, callbackId);
 			if (!isOk)
 			{
-				cocosCallbackCtx.sendPluginResult(new CocosPluginResult(CocosPluginResult$Status.INVALID_ACTION));
+				cocosCallbackCtx.sendPluginResult(new CocosPluginResult(CocosPluginResult.Status.INVALID_ACTION));
 			}
 			else
 			{
-				cocosCallbackCtx.sendPluginResult(new CocosPluginResult(CocosPluginResult$Status.OK));
+				cocosCallbackCtx.sendPluginResult(new CocosPluginResult(CocosPluginResult.Status.OK));
 				isOk = cocosCallbackCtx.isFinished();
 			}
 		}
 		catch (Exception e)
 		{
-			cocosCallbackCtx.sendPluginResult(new CocosPluginResult(CocosPluginResult$Status.ERROR));
+			cocosCallbackCtx.sendPluginResult(new CocosPluginResult(CocosPluginResult.Status.ERROR));
 			isOk = false;
 		}
 		

@@ -109,7 +109,7 @@ public class PaymentManager {
      * Returns the stored flag, which only setActivateMonthly changes; the dispatch result is not
      * used. With no item mapper, nothing is dispatched and no dialog is shown.
      */
-    public boolean activateMonthly(CocosInterface cocosInterface, String payCode, int sdkType) {
+    public boolean activateMonthly(CocosInterface cocosInterface, String payCode, int sdkType) throws JSONException {
         this.itemMapper = cocosInterface.getItemMapper();
         if (this.itemMapper != null) {
             if (this.itemMapper.getItemInfo(payCode) != null) {

@@ -117,6 +117,7 @@ public class MdoPaymentDialog extends Dialog{
 	{
 		MdoPaymentDialog dialog = new MdoPaymentDialog(context);
 		paymentManager = PaymentManager.getInstance();
+		MdoPaymentDialog.sdkType = sdkType;
 		paymentManager.setSdkType(sdkType);
 		// A null payData leaves the previous static values, including payCmdMsg, unchanged.
 		if (payData != null)

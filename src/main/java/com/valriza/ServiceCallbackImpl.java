@@ -1,0 +1,9 @@
+package com.valriza;
+
+class ServiceCallbackImpl
+  implements ServiceCallback
+{
+  ServiceCallbackImpl(ValriZaApi api)
+  {
+  }
+}
