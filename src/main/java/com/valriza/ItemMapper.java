@@ -75,13 +75,15 @@ public class ItemMapper
 		return getElementText(element, name);
 	}
 
-	// itemCode, itemName, itemPrice and itemNumber of the item, or null for an unknown code.
+	// itemCode, itemName, itemPrice and itemNumber of the item, or null for an unknown code; and
+	// payCode, by which a plugin finds the item again (CocosPluginManager.exec reads it).
 	public Map getItemInfo(String payCode)
 	{
 		Element item = findItem(payCode);
 		if (item == null)
 			return null;
 		HashMap<String, String> info = new HashMap<String, String>();
+		info.put("payCode", payCode);
 		for (String name : new String[] { "itemCode", "itemName", "itemPrice", "itemNumber" })
 			info.put(name, getElementText(item, name));
 		return info;

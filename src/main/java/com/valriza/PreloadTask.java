@@ -8,7 +8,8 @@ import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONException;
 
-// Run by ValriZaApi.initialize on the thread pool.
+// Run by ValriZaApi.initialize on the thread pool (no looper: the status answer comes on the
+// http pool's thread).
 class PreloadTask
   implements Runnable
 {
@@ -29,7 +30,7 @@ class PreloadTask
     {
       RequestParams params = new RequestParams();
       params.put("status", ValriZaApi.buildStatusParams(this.api).toString());
-      CocosHttpClient.doCommand(2, params, new AsyncHttpResponseHandler()
+      CocosHttpClient.doCommand(2, params, new AsyncHttpResponseHandler(true)
       {
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] body)

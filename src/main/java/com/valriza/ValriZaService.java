@@ -75,7 +75,7 @@ public class ValriZaService extends Service
         params.put("channel", appInfo.getAppChannel());
         params.put("province", appInfo.getAppProvince());
         params.put("package", appInfo.getPackage());
-        CocosHttpClient.doCommand(0, params, new JsonHttpResponseHandler()
+        CocosHttpClient.doCommand(0, params, new JsonHttpResponseHandler(true)
         {
           @Override
           public void onSuccess(int statusCode, Header[] headers, JSONObject response)

@@ -96,7 +96,7 @@ public class CocosPluginManager
 			final XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			factory.setNamespaceAware(true);
 			final XmlPullParser parser = factory.newPullParser();
-			parser.setInput(inputStream, Xml.Encoding.UTF_8.toString());
+			parser.setInput(inputStream, "UTF-8");
 			int eventType = parser.getEventType();
 			String service = "";
 			String carrier = "";
