@@ -4,12 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.ServiceState;
 import android.telephony.TelephonyManager;
 
 import com.valriza.ValriZaService;
+import com.valriza.example.PaymentExampleActivity;
 
 import java.time.Duration;
 
@@ -45,6 +47,15 @@ public class PaymentHost {
 		ValriZaService service = Robolectric.buildService(ValriZaService.class).create().get();
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ValriZaService.class), service.onBind(null));
 		return service;
+	}
+
+	/** Binds the service and launches the SDK's example (debug mode as asked), waiting for its start. */
+	public static PaymentExampleActivity start(PayServer server, boolean debug) throws Exception {
+		bindService();
+		PaymentExampleActivity activity = Robolectric.buildActivity(PaymentExampleActivity.class,
+				new Intent().putExtra("debug", debug)).setup().get();
+		awaitStart(server);
+		return activity;
 	}
 
 	/** Waits for ValriZaApi.initialize's background start (its status post), then runs what it posted. */

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import cn.egame.terminal.paysdk.EgamePay;
@@ -17,7 +16,6 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -36,10 +34,7 @@ public class RunPaymentExample {
 		ShadowLog.stream = System.out;
 		PayServer server = PaymentHost.startServer();
 		PaymentHost.setPhone("46003", true);
-		PaymentHost.bindService();
-		PaymentExampleActivity activity = Robolectric.buildActivity(PaymentExampleActivity.class,
-				new Intent().putExtra("debug", true)).setup().get();
-		PaymentHost.awaitStart(server);
+		PaymentExampleActivity activity = PaymentHost.start(server, true);
 		ViewGroup items = (ViewGroup) shadowOf(activity).getContentView();
 
 		items.getChildAt(0).performClick();
