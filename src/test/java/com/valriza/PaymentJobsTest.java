@@ -10,27 +10,19 @@ import android.net.ConnectivityManager;
 
 import cn.egame.terminal.paysdk.EgamePay;
 
-import com.valriza.framework.CocosPlugin;
-import com.valriza.framework.CocosArgs;
 import com.valriza.framework.CocosPluginEntry;
 import com.valriza.framework.CocosPluginManager;
-import com.valriza.example.PaymentExampleActivity;
 import com.valriza.payment.ExitCallback;
-import com.valriza.payment.PaymentCallback;
-import com.valriza.payment.PaymentResult;
 
 import host.PaymentHost;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,41 +33,7 @@ import payserver.PayServer;
 
 /** The SDK's jobs through ValriZaApi, from its example activity, with the service bound. */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentJobsTest {
-	static final List<String> results = new ArrayList<String>();
-	static final PaymentCallback callback = new PaymentCallback() {
-		public void paySuccess(PaymentResult r) { add("success", r); }
-		public void payFailed(PaymentResult r) { add("failed", r); }
-		public void payCanceled(PaymentResult r) { add("canceled", r); }
-		private void add(String kind, PaymentResult r) {
-			results.add(kind + "|" + r.getReason() + "|" + r.getItemName() + "|" + r.getItemPrice() + "|" + r.getItemNumber());
-		}
-	};
-	final ValriZaApi api = ValriZaApi.getInstance();
-	PayServer server;
-	PaymentExampleActivity activity;
-
-	@Before
-	public void setUp() throws Exception {
-		results.clear();
-		server = PaymentHost.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
-	void start(String sim, boolean inService, boolean debug) throws Exception {
-		PaymentHost.setPhone(sim, inService);
-		activity = PaymentHost.start(server, debug);
-	}
-
-	void pay(String code) {
-		api.doPayment(activity, code, callback);
-		PaymentHost.idle();
-	}
-
+public class PaymentJobsTest extends PaymentTestBase {
 	@Test
 	public void initializeLoadsPluginsPostsStatusBindsServiceAndStartsTheDecidedPlugin() throws Exception {
 		start("46003", true, false);
@@ -165,18 +123,6 @@ public class PaymentJobsTest {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertFalse(api.isActivateMonthly(activity, "999"));
 		assertEquals("支付文件不匹配", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-	}
-
-	/** Records what reaches it. */
-	public static class Recorder extends CocosPlugin {
-		static final List<String> calls = new ArrayList<String>();
-		public boolean execute(String action, CocosArgs args, Object extra) { calls.add(action); return true; }
-		public Class getClazz() { return getClass(); }
-		public void onPause(boolean multitasking) { calls.add("pause"); }
-		public void onResume(boolean multitasking) { calls.add("resume"); }
-		public void onDestroy() { calls.add("destroy"); }
-		public void onMessage(String id, Object data) { calls.add(id + "=" + data); }
-		public void onActivityResult(int requestCode, int resultCode, Intent intent) { calls.add("result " + requestCode); }
 	}
 
 	@Test
