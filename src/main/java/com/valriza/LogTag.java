@@ -24,11 +24,6 @@ public class LogTag
 		Log.d(TAG, message);
 	}
 
-	public static void debug(String format, Object... args)
-	{
-		Log.d(TAG, String.format(format, args));
-	}
-
 	public static void info(String message)
 	{
 		Log.i(TAG, message);
@@ -44,18 +39,8 @@ public class LogTag
 		Log.w(TAG, message);
 	}
 
-	public static void warn(String format, Object... args)
-	{
-		Log.w(TAG, String.format(format, args));
-	}
-
 	public static void error(String message)
 	{
 		Log.e(TAG, message);
-	}
-
-	public static void error(String format, Object... args)
-	{
-		Log.e(TAG, String.format(format, args));
 	}
 }
