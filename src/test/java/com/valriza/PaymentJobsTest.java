@@ -133,9 +133,9 @@ public class PaymentJobsTest extends PaymentTestBase {
 		assertFalse(api.showSplashScreen(activity, new Intent()));
 		assertEquals("10000001", api.getChannelId(activity));
 		IAppInfo info = api.getAppInfo(activity);
-		assertEquals("Parkour|100001|1.0|10000001|com.brinorio.parkour", info.getAppName() + "|" + info.getAppId() + "|"
+		assertEquals("天天跑酷|100001|1.0|10000001|com.brinorio.parkour", info.getAppName() + "|" + info.getAppId() + "|"
 				+ info.getAppVersion() + "|" + info.getAppChannel() + "|" + info.getPackage());
-		assertEquals("Parkour|1|1.0", api.getAppName(activity) + "|" + api.getVersionCode(activity) + "|" + api.getVersionName(activity));
+		assertEquals("天天跑酷|1|1.0", api.getAppName(activity) + "|" + api.getVersionCode(activity) + "|" + api.getVersionName(activity));
 		assertEquals("a1b2c3d4e5f60718", api.getAndroidId());
 		JSONObject uap = api.getUAPInfoURLParas();
 		assertEquals(new UidFile(activity, "uid_info.xml").getUid(), uap.getString("uid"));
