@@ -43,7 +43,6 @@ public class PaymentExampleActivity extends Activity
 	private static void print(String text)
 	{
 		Log.i("PaymentExample", text);
-		System.out.println("PaymentExample: " + text);
 	}
 
 	private static void print(String event, PaymentResult result)
