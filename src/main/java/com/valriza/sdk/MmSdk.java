@@ -10,8 +10,8 @@ import mm.purchasesdk.Purchase;
  * China Mobile MM plugin. The SDK's results reach the payment manager through IAPListener.
  */
 public class MmSdk extends CocosPlugin {
-    public static final String MM_APP_ID = "mm_app_id";
-    public static final String MM_APP_KEY = "mm_app_key";
+    public static final String MM_APP_ID = "appId";
+    public static final String MM_APP_KEY = "appKey";
     public static final String MM_PAYCODE = "paycode";
     /**
      * True from Purchase.init until IAPListener.onInitFinish.

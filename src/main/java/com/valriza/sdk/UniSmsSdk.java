@@ -11,9 +11,9 @@ import java.util.Map;
  * China Unicom SMS plugin: UniPaySmsPaymentDialog sends the order SMS and reports the result.
  */
 public class UniSmsSdk extends CocosPlugin {
-    public static final String UNI_CONTENT_NAME = "ContentName";
-    public static final String UNI_CP_ID = "CpId";
-    public static final String UNI_CHANNEL = "Channel";
+    public static final String UNI_CONTENT_NAME = "contentName";
+    public static final String UNI_CP_ID = "cpId";
+    public static final String UNI_CHANNEL = "channel";
     public static final String UNI_PAY_CODE = "payCode";
 
     public UniSmsSdk() {
@@ -33,12 +33,15 @@ public class UniSmsSdk extends CocosPlugin {
         if (args == null) return false;
 
         if (action.equals("do_payment")) {
+            // The content name, CP id and channel are the operator's settings in ItemMapper.xml;
+            // the pay code is the item's.
+            String operator = api.getOperator(context);
             Map<String, String> itemInfo = getSdkItemInfo();
             Map<String, String> cpMap = new HashMap<String, String>();
-            cpMap.put(UNI_CONTENT_NAME, getSdkParam(UNI_CONTENT_NAME));
-            cpMap.put(UNI_CP_ID, getSdkParam(UNI_CP_ID));
-            cpMap.put(UNI_CHANNEL, getSdkParam(UNI_CHANNEL));
-            cpMap.put(UNI_PAY_CODE, getSdkParam(UNI_PAY_CODE));
+            cpMap.put("ContentName", getSdkConfigParam(operator, UNI_CONTENT_NAME));
+            cpMap.put("CpId", getSdkConfigParam(operator, UNI_CP_ID));
+            cpMap.put("Channel", getSdkConfigParam(operator, UNI_CHANNEL));
+            cpMap.put("payCode", getSdkParam(UNI_PAY_CODE));
             cpMap.put("itemName", itemInfo.get("itemName"));
             cpMap.put("itemPrice", itemInfo.get("itemPrice"));
             cpMap.put("itemNumber", itemInfo.get("itemNumber"));
