@@ -14,7 +14,7 @@ public class UniSmsSdk extends CocosPlugin {
     public static final String UNI_CONTENT_NAME = "contentName";
     public static final String UNI_CP_ID = "cpId";
     public static final String UNI_CHANNEL = "channel";
-    public static final String UNI_PAY_CODE = "payCode";
+    public static final String UNI_PAY_CODE = "paycode";
 
     public UniSmsSdk() {
 
