@@ -75,9 +75,7 @@ public class Purchase {
 		handler.post(new Runnable() {
 			public void run() {
 				HashMap<String, String> info = new HashMap<String, String>();
-				if (code == ORDER_OK) {
-					info.put("Paycode", paycode);
-				}
+				info.put("Paycode", paycode);
 				listener.onBillingFinish(code, info);
 			}
 		});
