@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.telephony.SmsManager;
+import android.view.View;
 
 import com.valriza.ValriZaApi;
 import com.valriza.example.PaymentExampleActivity;
@@ -78,9 +79,11 @@ public abstract class PluginRun {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	/** The SMS the confirm button had sent (on a background thread), waiting for it. */
-	ShadowSmsManager.TextSmsParams awaitSms() throws Exception {
+	/** Taps the button and waits for the SMS it has sent on a background thread. */
+	ShadowSmsManager.TextSmsParams sendSms(View button) throws Exception {
 		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+		sms.clearLastSentTextMessageParams();
+		button.performClick();
 		for (int i = 0; i < 250 && sms.getLastSentTextMessageParams() == null; i++)
 			Thread.sleep(20);
 		PaymentHost.idle();
