@@ -1,11 +1,13 @@
 package com.valriza.sdk;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.AsyncTask;
 import android.telephony.SmsManager;
 import android.view.View;
 
@@ -18,6 +20,8 @@ import host.PaymentHost;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,13 +83,14 @@ public abstract class PluginRun {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	/** Taps the button and waits for the SMS it has sent on a background thread. */
+	/** Taps the button and waits for the SMS its task sends on a background thread. */
 	ShadowSmsManager.TextSmsParams sendSms(View button) throws Exception {
 		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
 		sms.clearLastSentTextMessageParams();
 		button.performClick();
-		for (int i = 0; i < 250 && sms.getLastSentTextMessageParams() == null; i++)
-			Thread.sleep(20);
+		CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown); // runs once the dialog's send task has ended
+		assertTrue(done.await(5, TimeUnit.SECONDS));
 		PaymentHost.idle();
 		return sms.getLastSentTextMessageParams();
 	}
