@@ -1,3 +1,4 @@
+// Stand-in (stubs/): outside code that this project cannot have; the class comment says what it replaces.
 package com.bi.libs;
 
 import android.app.Activity;
