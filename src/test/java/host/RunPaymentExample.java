@@ -6,8 +6,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
 
-import cn.egame.terminal.paysdk.EgamePay;
-
 import com.valriza.ValriZaApi;
 import com.valriza.example.PaymentExampleActivity;
 
@@ -25,7 +23,8 @@ import payserver.PayServer;
 /**
  * Runs the payment SDK's example under Robolectric (mvn -q test -Dtest=RunPaymentExample): the
  * pay-server stand-in on 127.0.0.1, ValriZaService bound, a China Telecom SIM in service; pays
- * for the first item in debug mode (choosing Success), then for the second through EgameSdk.
+ * for the first item in debug mode (choosing Success), then for the second through EgameSdk (unpaid: no billing service is
+ * reached).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunPaymentExample {
@@ -44,9 +43,8 @@ public class RunPaymentExample {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		PaymentHost.idle();
 
-		System.out.println("== debug mode off: the Telecom SIM pays through EgameSdk (stand-in set to paid)");
+		System.out.println("== debug mode off: the Telecom SIM pays through EgameSdk, whose stand-in answers unpaid");
 		ValriZaApi.getInstance().setDebugMode(false);
-		EgamePay.setNextAnswer(EgamePay.PAID);
 		items.getChildAt(1).performClick();
 		PaymentHost.idle();
 
