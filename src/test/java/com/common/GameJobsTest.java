@@ -3,6 +3,7 @@ package com.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -181,5 +183,12 @@ public class GameJobsTest {
 		assertEquals("Saving…", ((TextView) dialog.findViewById(R.id.logining)).getText().toString());
 		Utils.hideProgressDialog();
 		assertFalse(dialog.isShowing());
+
+		// Shown again from another screen after the first one is gone: built on the new screen.
+		game.finish();
+		Game next = Robolectric.buildActivity(Game.class).setup().get();
+		Utils.showProgressDialog(next, "Loading…");
+		assertSame(next, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+		Utils.hideProgressDialog();
 	}
 }

@@ -51,6 +51,8 @@ public class Tools {
         AssetManager assetManager = context.getAssets();
         if (assetManager != null) {
             byte[] buf = new byte[2048];
+            InputStream in = null;
+            OutputStream out = null;
             try {
                 File tmpFile = new File(strTarget);
                 if (!tmpFile.exists()) {
@@ -59,19 +61,22 @@ public class Tools {
                 }
                 
                 File outFile = new File(strTarget + "/" + strSource);
-                InputStream in = assetManager.open(strSource);
-                OutputStream out = new FileOutputStream(outFile);
+                in = assetManager.open(strSource);
+                out = new FileOutputStream(outFile);
                 int len = 0;
                 // read returns -1 at end of stream.
                 while ((len = in.read(buf)) > 0) {
                     out.write(buf, 0, len);
                 }
-                in.close();
-                out.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                throw e;
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
+            } finally {
+                if (in != null) in.close();
+                if (out != null) out.close();
             }
             
         }

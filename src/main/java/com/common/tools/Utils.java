@@ -9,7 +9,8 @@ import com.common.libs.R;
 
 public class Utils {
 	/**
-	 * One shared dialog, built with the first context passed; later contexts are ignored.
+	 * One shared dialog, built with the context of the first show after the last hide; later
+	 * contexts are ignored until it is hidden.
 	 */
 	private static ProgressDialog loadingDialog;
 	
@@ -29,6 +30,7 @@ public class Utils {
 		Log.d("parkour", "hideProgressDialog");
 		if (null != loadingDialog) {
 			loadingDialog.dismiss();
+			loadingDialog = null;
 		}
 	}
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.GetMessageFromWX;
 import com.tencent.mm.sdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
@@ -41,7 +42,7 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
 		Log.d("parkour", "onReq : " + req.toString());
 		switch (req.getType()) {
 		case 3: // get message from WeChat
-			onGetMessageFromWXReq((ShowMessageFromWX.Req) req);
+			onGetMessageFromWXReq((GetMessageFromWX.Req) req);
 			break;
 		case 4: // show message from WeChat
 			onShowMessageFromWXReq((ShowMessageFromWX.Req) req);
@@ -77,6 +78,6 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
 		finish();
 	}
 
-	public void onGetMessageFromWXReq(ShowMessageFromWX.Req req) {}
+	public void onGetMessageFromWXReq(GetMessageFromWX.Req req) {}
 	public void onShowMessageFromWXReq(ShowMessageFromWX.Req req) {}
 }

@@ -102,11 +102,14 @@ public class WechatInterface
 		    msg.mediaObject = imgObj;
 		    msg.title = "Share Sdk";
 		    msg.messageExt = "this is one test!";
-		    msg.description = "Description";
+		    msg.description = text;
 		 
-		    // localPath must point to a decodable image, since the result is scaled without a null
-		    // check.
+		    // A localPath that is missing or not an image is reported as a failed share.
 		    Bitmap bmp = BitmapFactory.decodeFile(localPath);
+		    if (bmp == null) {
+		    	if(shareListener != null) shareListener.onFailed();
+		    	return;
+		    }
 		    Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
 		    bmp.recycle();
 		    msg.thumbData = Util.bmpToByteArray(thumbBmp, true);  //设置缩略图

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -113,6 +114,18 @@ public class WechatShareTest {
 		assertEquals(60, thumb.getHeight());
 		answer();
 		assertEquals("1", lastShareResult());
+	}
+
+	@Test
+	public void momentsShareOfAMissingImageFailsAndAGetMessageRequestIsHandled() {
+		ShadowBitmapFactory.setAllowInvalidImageData(false); // decodes as the phone does: no image, no bitmap
+		ShareInterface.shareToWechatMoments("Run with me", "http://example.com/parkour", "share/missing.jpg", true);
+		idle();
+		assertEquals("3", lastShareResult());
+		assertNull(WXAPIFactory.lastReq);
+
+		Intent request = new Intent(game, WXEntryActivity.class).putExtra(WXAPIFactory.EXTRA_REQ_TYPE, 3);
+		assertFalse(Robolectric.buildActivity(WXEntryActivity.class, request).setup().get().isFinishing());
 	}
 
 	@Test

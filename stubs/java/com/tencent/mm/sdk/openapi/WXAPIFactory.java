@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.GetMessageFromWX;
 import com.tencent.mm.sdk.modelmsg.ShowMessageFromWX;
 
 /**
@@ -15,7 +16,7 @@ import com.tencent.mm.sdk.modelmsg.ShowMessageFromWX;
  * answers as the app does: it opens <package>.wxapi.WXEntryActivity with the response (ERR_OK
  * unless a test's own call to setNextAnswer chose another code) in the intent's extras;
  * handleIntent turns such an intent back into a BaseResp (or, with EXTRA_REQ_TYPE, a request
- * from WeChat into a BaseReq) for the handler. It logs what it was asked.
+ * from WeChat into a BaseReq of that type, 3 or 4) for the handler. It logs what it was asked.
  */
 public class WXAPIFactory {
 	public static final String EXTRA_ERR_CODE = "wxapi_err_code";
@@ -77,7 +78,7 @@ public class WXAPIFactory {
 					resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
 					handler.onResp(resp);
 				} else if (intent.hasExtra(EXTRA_REQ_TYPE)) {
-					ShowMessageFromWX.Req req = new ShowMessageFromWX.Req();
+					BaseReq req = intent.getIntExtra(EXTRA_REQ_TYPE, 4) == 3 ? new GetMessageFromWX.Req() : new ShowMessageFromWX.Req();
 					req.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
 					handler.onReq(req);
 				}
