@@ -32,6 +32,7 @@ import com.valriza.util.CipherUtil;
 import com.valriza.util.SdkInitializer;
 import com.loopj.android.http.RequestParams;
 
+import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -396,7 +397,19 @@ public class ValriZaApi
     {
       stream = null;
     }
-    return stream != null ? BitmapFactory.decodeStream(stream) : null;
+    Bitmap bitmap = stream != null ? BitmapFactory.decodeStream(stream) : null;
+    if (stream != null)
+    {
+      try
+      {
+        stream.close();
+      }
+      catch (IOException e)
+      {
+        e.printStackTrace();
+      }
+    }
+    return bitmap;
   }
 
   static void postSdkType(ValriZaApi api)
@@ -412,8 +425,12 @@ public class ValriZaApi
   {
     try
     {
-      InputStream stream = context.getAssets().open("cocospaylo.dat");
+      // Marked so that a text that decrypts to nothing is read again from its start.
+      InputStream stream = new BufferedInputStream(context.getAssets().open("cocospaylo.dat"));
+      stream.mark(Integer.MAX_VALUE);
       String text = readStreamText(stream);
+      if (TextUtils.isEmpty(text))
+        stream.reset();
       InputStream source = !TextUtils.isEmpty(text) ? new ByteArrayInputStream(text.getBytes()) : stream;
       InputStreamReader reader = new InputStreamReader(source);
       String line = new BufferedReader(reader).readLine();
@@ -435,6 +452,7 @@ public class ValriZaApi
       InputStream stream = context.getAssets().open("filter");
       InputStreamReader reader = new InputStreamReader(stream);
       String line = new BufferedReader(reader).readLine();
+      reader.close();
       if (!TextUtils.isEmpty(line))
         return Integer.valueOf(line);
     }
@@ -786,7 +804,7 @@ public class ValriZaApi
           {
             System.loadLibrary(library);
           }
-          catch (Exception e)
+          catch (Exception | UnsatisfiedLinkError e)
           {
             LogTag.error("error: " + e);
           }

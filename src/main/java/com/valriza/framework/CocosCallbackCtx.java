@@ -21,13 +21,13 @@ class CocosCallbackCtx
 	{
 		synchronized (this)
 		{
-			this.result = cocosPluginResult;
 			if (finished) {
 				LogTag.warn("Attempted to send a second callback for ID: " + callbackId + "\nResult was: " + cocosPluginResult.getMessage());
 				return;
 			}
 			else
 			{
+				this.result = cocosPluginResult;
 				finished = !cocosPluginResult.getKeepCallback();
 			}
 		}

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.valriza.LogTag;
 import com.valriza.util.CipherUtil;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -81,10 +82,12 @@ public class CocosPluginManager
 		{
 			return false;
 		}
+		// Marked so that, when decryption yields an empty result, the original text is parsed from
+		// its start instead.
+		inputStream = new BufferedInputStream(inputStream);
+		inputStream.mark(Integer.MAX_VALUE);
 		String text = readDecryptedText(inputStream);
 		
-		// When decryption yields an empty result, the original stream, already read to its end, is
-		// parsed instead.
 		if (!TextUtils.isEmpty(text))
 		{
 			InputStream inputStreamNew = new ByteArrayInputStream(text.getBytes());
@@ -93,6 +96,8 @@ public class CocosPluginManager
 		
 		try 
 		{
+			// Back to the start: of the original text, or (a no-op) of the decrypted one.
+			inputStream.reset();
 			final XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			factory.setNamespaceAware(true);
 			final XmlPullParser parser = factory.newPullParser();
@@ -159,10 +164,12 @@ public class CocosPluginManager
 				catch (XmlPullParserException e) 
 				{
 					LogTag.error("error: " + e);
+					return false;
 				} 
 				catch (IOException e) 
 				{
 					LogTag.error("error: " + e);
+					return false;
 				}
 			}
 		} 
@@ -405,6 +412,17 @@ public class CocosPluginManager
 		// A null stream from a missing asset makes the parse fail, and a toast is shown on the UI
 		// thread.
 		boolean parseOk = parsePluginsXml(inputStream);
+		if (inputStream != null)
+		{
+			try
+			{
+				inputStream.close();
+			}
+			catch (IOException exp)
+			{
+				LogTag.error("load plugins error: " + exp);
+			}
+		}
 		if(!parseOk)
 		{
 			host.getActivity().runOnUiThread(new Runnable() 

@@ -177,14 +177,15 @@ public class MdoPaymentDialog extends Dialog{
 		mTextContentName = (TextView) v.findViewById(0);
 		mTextBusinessName = (TextView) v.findViewById(1);
 		mTextExpenses = (TextView) v.findViewById(2);
-		// An AsyncTask runs at most once. A second execute() on the same mSender throws
-		// IllegalStateException.
+		// An AsyncTask runs at most once: after a send that left the dialog open, a new mSender
+		// sends again.
 		mPay = (Button) v.findViewById(3);
 		mPay.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
 				if(mSender!=null){
+					if (mSender.getStatus() == AsyncTask.Status.FINISHED) mSender = new SmsSender(payNumber, payCmdMsg);
 					mSender.execute();
 				}	
 			}

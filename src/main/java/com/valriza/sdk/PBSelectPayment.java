@@ -170,7 +170,13 @@ public class PBSelectPayment extends Dialog {
 	private BitmapDrawable getDrawable(String path){
 		// Each call decodes a fresh bitmap from assets. The close button does this on every touch
 		// down and up.
-		BitmapDrawable bit = new BitmapDrawable(getAsset(path));
+		InputStream is = getAsset(path);
+		BitmapDrawable bit = new BitmapDrawable(is);
+		try {
+			if (is != null) is.close();
+		} catch (IOException e) {
+			LogTag.error("error: "+e);
+		}
 		return bit;
 	}
 	

@@ -138,8 +138,9 @@ public class UniPaySmsPaymentDialog extends Dialog {
 			@Override
 			public void onClick(View v) {
 				if(mSender!=null){
-					// An AsyncTask can run only once, and this instance is created once in
-					// onCreate.
+					// An AsyncTask can run only once: after a send that left the dialog open, a
+					// new one sends again.
+					if (mSender.getStatus() == AsyncTask.Status.FINISHED) mSender = new SmsSender();
 					mSender.execute();
 				}		
 			}

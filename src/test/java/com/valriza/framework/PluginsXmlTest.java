@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** plugins.xml parsing: entries by operator, type 256 by default, flags only for "true", a bad type ends the parse. */
+/** plugins.xml parsing: entries by operator, type 256 by default, flags only for "true", a bad type or malformed XML ends the parse. */
 @RunWith(RobolectricTestRunner.class)
 public class PluginsXmlTest {
 	@Test
@@ -28,5 +28,9 @@ public class PluginsXmlTest {
 		for (CocosPluginEntry entry : (List<CocosPluginEntry>) manager.getEntryMap().get("1"))
 			entries.append(entry.pluginClass + " " + entry.type + " " + entry.isDefault + " " + entry.onload + " " + entry.isForce + ";");
 		assertEquals("a.A 5 true false false;a.B 256 false false true;", entries.toString());
+
+		// Malformed XML (an unclosed attribute value) fails the parse instead of reporting success.
+		String broken = "<plugins><plugin class='a.A' operator='1' type='5'/><plugin class='a.B' operator='1 type='6'/></plugins>";
+		assertEquals(false, parse.invoke(new CocosPluginManager(null), new ByteArrayInputStream(broken.getBytes("UTF-8"))));
 	}
 }

@@ -82,6 +82,23 @@ public class SmsPaymentTest extends PluginRun {
 	}
 
 	@Test
+	public void afterAnUnknownSendResultTheFormStaysAndPayCanBeTappedAgain() throws Exception {
+		for (String sim : new String[] { "46000", "46001" }) {
+			if (sim.equals("46000"))
+				startMdo();
+			else
+				start(sim, true);
+			pay("001");
+			Dialog form = shown();
+			answer(sendSms(form.findViewById(3)), true, 99);
+			assertTrue(form.isShowing());
+			answer(sendSms(form.findViewById(3)), true, Activity.RESULT_OK);
+			assertEquals("支付已完成", confirmNotice());
+		}
+		assertEquals("[success: pay success (复活, sdk 3), success: pay success (复活, sdk 102)]", events.toString());
+	}
+
+	@Test
 	public void closingBeforeConfirmCancelsAndTheDeliveryReportChangesNothing() throws Exception {
 		startMdo();
 		int receivers = shadowOf(activity.getApplication()).getRegisteredReceivers().size();
