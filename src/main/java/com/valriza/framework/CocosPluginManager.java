@@ -96,8 +96,8 @@ public class CocosPluginManager
 		
 		try 
 		{
-			// Back to the start: of the original text, or (a no-op) of the decrypted one.
-			inputStream.reset();
+			if (TextUtils.isEmpty(text))
+				inputStream.reset();
 			final XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			factory.setNamespaceAware(true);
 			final XmlPullParser parser = factory.newPullParser();
