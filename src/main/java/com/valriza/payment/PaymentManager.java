@@ -190,7 +190,7 @@ public class PaymentManager {
             Map itemInfo = this.itemMapper.getItemInfo(payCode);
             if (itemInfo == null) {
                 // Invalid payCode
-                setPayResult(new PaymentResult(sdkType, 1));
+                setPayResult(new PaymentResult(sdkType, PaymentResult.PAY_FAILED));
                 Toast.makeText(cocosInterface.getActivity(), "无法完成支付", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -220,7 +220,7 @@ public class PaymentManager {
             // If the dispatch is refused, the result carries no reason, so it also reaches the
             // callback as a cancel.
             if (!dispatchAction(newSdkType, "do_payment", paymentCallback, jsonObj)) {
-                setPayResult(new PaymentResult(newSdkType, 1));
+                setPayResult(new PaymentResult(newSdkType, PaymentResult.PAY_FAILED));
             }
         }
     }
@@ -263,11 +263,11 @@ public class PaymentManager {
             this.paymentResult = payresult;
             String reason = payresult.getReason();
             switch (payresult.getPayResult()) {
-                case 0:
+                case PaymentResult.PAY_SUCCESS:
                     payresult.setReason("pay success" + (TextUtils.isEmpty(reason) ? "" : ": " + reason));
                     this.paymentCallback.paySuccess(payresult);
                     break;
-                case 1:
+                case PaymentResult.PAY_FAILED:
                     // A failure with a reason stays a failure; one with an empty reason is turned
                     // into a cancel with the reason "pay cancel".
                     if (!TextUtils.isEmpty(reason)) {
@@ -279,7 +279,7 @@ public class PaymentManager {
                     payresult.setReason("pay cancel");
                     this.paymentCallback.payCanceled(payresult);
                     break;
-                case 2:
+                case PaymentResult.PAY_CANCELED:
                     payresult.setReason("pay cancel" + (TextUtils.isEmpty(reason) ? "" : ": " + reason));
                     this.paymentCallback.payCanceled(payresult);
                     break;

@@ -51,7 +51,7 @@ public class PaymentResult {
      * Package-private so PaymentManager can turn a reasonless failure into a cancel.
      */
     final void markCanceled() {
-        this.payResult = 2;
+        this.payResult = PAY_CANCELED;
     }
 
     final void setReason(String str) {

@@ -84,8 +84,8 @@ public class DebugSdk extends CocosPlugin {
                     .setPositiveButton("Success", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int whichButton) {
-                            PaymentResult payResult = new PaymentResult(sdkType, 0); //SUCCESS
-                            if (payResult != null) setResult(payResult);
+                            PaymentResult payResult = new PaymentResult(sdkType, PaymentResult.PAY_SUCCESS);
+                            setResult(payResult);
                             Toast.makeText(context, payResult.getReason() + ". " + payResult.toString(), Toast.LENGTH_LONG).show();
                         }
                     })
@@ -94,16 +94,16 @@ public class DebugSdk extends CocosPlugin {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             // setPayResult treats a code-1 result with no reason as a cancel, so
                             // this one carries a reason to stay a failure.
-                            PaymentResult payResult = new PaymentResult(sdkType, 1, "Pay fail"); //FAIL
-                            if (payResult != null) setResult(payResult);
+                            PaymentResult payResult = new PaymentResult(sdkType, PaymentResult.PAY_FAILED, "Pay fail");
+                            setResult(payResult);
                             Toast.makeText(context, payResult.getReason() + ". " + payResult.toString(), Toast.LENGTH_LONG).show();
                         }
                     })
                     .setNeutralButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int whichButton) {
-                            PaymentResult payResult = new PaymentResult(sdkType, 2); //CANCEL
-                            if (payResult != null) setResult(payResult);
+                            PaymentResult payResult = new PaymentResult(sdkType, PaymentResult.PAY_CANCELED);
+                            setResult(payResult);
                             Toast.makeText(context, payResult.getReason() + ". " + payResult.toString(), Toast.LENGTH_LONG).show();
                         }
                     }).show();

@@ -49,7 +49,7 @@ public class EgameSdk extends CocosPlugin {
             EgamePay.pay(context, postParams, new EgamePayListener() {
                 @Override
                 public void paySuccess(Map<String, String> params) {
-                    PaymentResult payResult = new PaymentResult(sdkType, 0); // SUCCESS
+                    PaymentResult payResult = new PaymentResult(sdkType, PaymentResult.PAY_SUCCESS);
                     setResult(payResult);
                 }
 
@@ -57,13 +57,13 @@ public class EgameSdk extends CocosPlugin {
                 public void payFailed(Map<String, String> params, int error) {
                     // The error code becomes a non-empty reason, so the result is reported as a
                     // failure, not turned into a cancel.
-                    PaymentResult payResult = new PaymentResult(sdkType, 1, Integer.toString(error));
-                    setResult(payResult);   // FAIL
+                    PaymentResult payResult = new PaymentResult(sdkType, PaymentResult.PAY_FAILED, Integer.toString(error));
+                    setResult(payResult);
                 }
 
                 @Override
                 public void payCancel(Map<String, String> params) {
-                    PaymentResult payResult = new PaymentResult(sdkType, 2); // CANCEL
+                    PaymentResult payResult = new PaymentResult(sdkType, PaymentResult.PAY_CANCELED);
                     setResult(payResult);
                 }
             });

@@ -76,18 +76,18 @@ public class IAPListener implements OnPurchaseListener {
                 }
             }
 
-            PaymentResult payresult = new PaymentResult(sdk.sdkType, 0, result);
+            PaymentResult payresult = new PaymentResult(sdk.sdkType, PaymentResult.PAY_SUCCESS, result);
             sdk.setResult(payresult);
 		} else if (code == 401) {
 			result = "订购结果：" + Purchase.getReason(code);
-			PaymentResult payResult = new PaymentResult(sdk.sdkType, 2, result);
-			sdk.setResult(payResult);// CANCELLED
+			PaymentResult payResult = new PaymentResult(sdk.sdkType, PaymentResult.PAY_CANCELED, result);
+			sdk.setResult(payResult);
 		} else {
             result = "订购结果：" + Purchase.getReason(code);
 			
 			// The reason is never empty here, so setPayResult keeps this a failure.
-			PaymentResult payresult = new PaymentResult(sdk.sdkType, 1, result);
-            sdk.setResult(payresult);// FAILED
+			PaymentResult payresult = new PaymentResult(sdk.sdkType, PaymentResult.PAY_FAILED, result);
+            sdk.setResult(payresult);
         }
         LogTag.debug("onBillingFinish: " + result);
     }

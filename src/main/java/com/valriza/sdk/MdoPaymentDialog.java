@@ -206,10 +206,8 @@ public class MdoPaymentDialog extends Dialog{
 		// onClickListener instead.
 		if (!this.isPaying)
 		{
-			PaymentResult payResult = new PaymentResult(sdkType,2);
-			if (payResult != null) {
-				paymentManager.setPayResult(payResult);
-			}
+			PaymentResult payResult = new PaymentResult(sdkType,PaymentResult.PAY_CANCELED);
+			paymentManager.setPayResult(payResult);
 		}
 		
 		mContext.unregisterReceiver(this.sendReceiver);	
@@ -229,19 +227,15 @@ public class MdoPaymentDialog extends Dialog{
 			// nothing.
 			switch (resultCode) {
 			case Activity.RESULT_OK:
-				PaymentResult paymentResult = new PaymentResult(sdkType,0);
-				if(paymentResult != null){
-					paymentManager.setPayResult(paymentResult);
-				}
+				PaymentResult paymentResult = new PaymentResult(sdkType,PaymentResult.PAY_SUCCESS);
+				paymentManager.setPayResult(paymentResult);
 				break;
 			case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
 			case SmsManager.RESULT_ERROR_NO_SERVICE:
 			case SmsManager.RESULT_ERROR_NULL_PDU:
 			case SmsManager.RESULT_ERROR_RADIO_OFF:
-				PaymentResult paymentResult1 = new PaymentResult(sdkType,1);
-				if(paymentResult1 != null){
-					paymentManager.setPayResult(paymentResult1);
-				}
+				PaymentResult paymentResult1 = new PaymentResult(sdkType,PaymentResult.PAY_FAILED);
+				paymentManager.setPayResult(paymentResult1);
 				break;
 			default:
 				break;

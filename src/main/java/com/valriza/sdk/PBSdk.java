@@ -38,8 +38,8 @@ public class PBSdk extends CocosPlugin {
                 public void onClick(View view) {
                     // Button ids 1 to 3 name the method; the reason keeps this a failure.
                     String method = METHODS[view.getId() - 1];
-                    PaymentResult payResult = new PaymentResult(sdkType, 1, method + " is not available");
-                    setResult(payResult);   // FAIL
+                    PaymentResult payResult = new PaymentResult(sdkType, PaymentResult.PAY_FAILED, method + " is not available");
+                    setResult(payResult);
                     selectPayment.dismiss();
                 }
             }, this);

@@ -54,7 +54,7 @@ public class PBSelectPayment extends Dialog {
 			// Action 0 is ACTION_DOWN, so one press reports once. Returning false lets the default
 			// back handling cancel the dialog.
 			if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == 0){
-				PaymentResult payResult = new PaymentResult(_sdk.sdkType, 2);
+				PaymentResult payResult = new PaymentResult(_sdk.sdkType, PaymentResult.PAY_CANCELED);
 				_sdk.setResult(payResult);
 			}
 			return false;
@@ -190,7 +190,7 @@ public class PBSelectPayment extends Dialog {
 				switch (view.getId()) {
 				case 100:
 					view.setBackgroundDrawable(getDrawable("cc_img_close.png"));
-					PaymentResult payResult = new PaymentResult(_sdk.sdkType, 1);
+					PaymentResult payResult = new PaymentResult(_sdk.sdkType, PaymentResult.PAY_FAILED);
 					_sdk.setResult(payResult);
 					PBSelectPayment.this.dismiss();
 					break;

@@ -155,9 +155,8 @@ public class UniPaySmsPaymentDialog extends Dialog {
 		super.dismiss();
 		if(!isPaying){
 			PaymentResult result = new PaymentResult(
-					_sdk.sdkType, 2);
-			if (result != null)
-				_sdk.setResult(result);
+					_sdk.sdkType, PaymentResult.PAY_CANCELED);
+			_sdk.setResult(result);
 		}
 		mContext.unregisterReceiver(sendReceiver);
 		mContext.unregisterReceiver(deliveryReceiver);
@@ -252,18 +251,16 @@ public class UniPaySmsPaymentDialog extends Dialog {
 			switch (resultCode) {
 			case Activity.RESULT_OK:// 发送成功了,可以关闭窗口了
 				PaymentResult result = new PaymentResult(
-						_sdk.sdkType, 0);
-				if (result != null)
-					_sdk.setResult(result);
+						_sdk.sdkType, PaymentResult.PAY_SUCCESS);
+				_sdk.setResult(result);
 				break;
 			case SmsManager.RESULT_ERROR_RADIO_OFF:// 当前手机关闭了无线
 			case SmsManager.RESULT_ERROR_NO_SERVICE:// 服务不可用
 			case SmsManager.RESULT_ERROR_NULL_PDU:// 空的消息
 			case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
 				PaymentResult result1 = new PaymentResult(
-						_sdk.sdkType, 1);
-				if (result1 != null)
-					_sdk.setResult(result1);
+						_sdk.sdkType, PaymentResult.PAY_FAILED);
+				_sdk.setResult(result1);
 				break;
 			default:
 				break;
