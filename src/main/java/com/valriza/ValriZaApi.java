@@ -28,6 +28,7 @@ import com.valriza.framework.CocosPluginManager;
 import com.valriza.payment.ExitCallback;
 import com.valriza.payment.PaymentCallback;
 import com.valriza.payment.PaymentManager;
+import com.valriza.payment.PaymentSdkType;
 import com.valriza.util.CipherUtil;
 import com.valriza.util.SdkInitializer;
 import com.loopj.android.http.RequestParams;
@@ -291,12 +292,12 @@ public class ValriZaApi
     int sdkType;
     if (this.debugEnabled)
     {
-      sdkType = 255;
+      sdkType = PaymentSdkType.DEBUG;
     }
     else
     {
       sdkType = readFilterCode(this.context);
-      if (sdkType == 256)
+      if (sdkType == PaymentSdkType.UNKNOWN)
       {
         if (getService() != null)
         {
@@ -348,7 +349,7 @@ public class ValriZaApi
       }
       return ((CocosPluginEntry)entries.get(0)).type;
     }
-    return 256;
+    return PaymentSdkType.UNKNOWN;
   }
 
   static JSONObject buildStatusParams(ValriZaApi api)
@@ -415,7 +416,7 @@ public class ValriZaApi
   static void postSdkType(ValriZaApi api)
   {
     int sdkType = api.getSdkType(api.context);
-    if (sdkType == 256)
+    if (sdkType == PaymentSdkType.UNKNOWN)
       api.sendDelayedMessage(2, 0, null);
     else
       api.sendDelayedMessage(0, 0, Integer.valueOf(sdkType));
@@ -444,7 +445,7 @@ public class ValriZaApi
     return null;
   }
 
-  // Returns the sdk type set in the "filter" asset, or 256 when there is none.
+  // Returns the sdk type set in the "filter" asset, or UNKNOWN when there is none.
   private static int readFilterCode(Context context)
   {
     try
@@ -460,7 +461,7 @@ public class ValriZaApi
     {
       LogTag.error("error: " + e);
     }
-    return 256;
+    return PaymentSdkType.UNKNOWN;
   }
 
   static void dismissDialog(ValriZaApi api)
@@ -537,7 +538,7 @@ public class ValriZaApi
     if (context != this.context)
       throw new RuntimeException("Your context cannot be changed!");
     int filterCode = readFilterCode(context);
-    if (((filterCode == 256) || (!exec(filterCode, "exit_game", callback, null))) && (callback != null))
+    if (((filterCode == PaymentSdkType.UNKNOWN) || (!exec(filterCode, "exit_game", callback, null))) && (callback != null))
       callback.onConfirm();
   }
 
@@ -871,7 +872,7 @@ public class ValriZaApi
   public boolean showSplashScreen(Activity activity, Intent intent)
   {
     int filterCode = readFilterCode(activity);
-    if (filterCode == 0)
+    if (filterCode == PaymentSdkType.GB_TYPE)
     {
       if (intent != null)
       {
@@ -888,7 +889,7 @@ public class ValriZaApi
       }
       return false;
     }
-    if (filterCode == 1)
+    if (filterCode == PaymentSdkType.MM_TYPE)
       activity.runOnUiThread(new SplashRunnable(this, activity));
     return false;
   }

@@ -9,6 +9,7 @@ import android.telephony.TelephonyManager;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.valriza.payment.PaymentSdkType;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -28,7 +29,7 @@ public class ValriZaService extends Service
   private PhoneStateListener stateListener;
   private boolean inService;
   private boolean configAsked;
-  private int sdkType = 256;
+  private int sdkType = PaymentSdkType.UNKNOWN;
 
   private final RemoteService.Stub binder = new RemoteService.Stub()
   {
@@ -61,7 +62,7 @@ public class ValriZaService extends Service
       callbacks.remove(callback);
     }
 
-    // The type the pay server's config answer names, asked once; 256 until it has answered.
+    // The type the pay server's config answer names, asked once; UNKNOWN until it has answered.
     @Override
     public int querySdkType(IAppInfo appInfo)
     {
@@ -81,7 +82,7 @@ public class ValriZaService extends Service
           public void onSuccess(int statusCode, Header[] headers, JSONObject response)
           {
             LogTag.debug("config: " + response);
-            sdkType = response.optInt("sdkType", 256);
+            sdkType = response.optInt("sdkType", PaymentSdkType.UNKNOWN);
           }
 
           @Override

@@ -10,6 +10,7 @@ import com.valriza.ItemMapper;
 import com.valriza.util.SdkInitializer;
 import com.valriza.payment.PaymentManager;
 import com.valriza.payment.PaymentResult;
+import com.valriza.payment.PaymentSdkType;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -62,7 +63,7 @@ public abstract class CocosPlugin
 	private int findSdkType()
 	{
 		// Scans every operator's entries and returns the type of the first entry whose pluginClass
-		// equals this class's name, so map order decides between duplicates. Falls back to 256,
+		// equals this class's name, so map order decides between duplicates. Falls back to UNKNOWN,
 		// the same default CocosPluginEntry uses, when nothing matches or the scan throws.
 		CocosPluginManager pluginManager = host.getPluginManager();
 		HashMap entryMap = pluginManager.getEntryMap();
@@ -97,7 +98,7 @@ public abstract class CocosPlugin
 		}
 		
 		// default type
-		return 256;
+		return PaymentSdkType.UNKNOWN;
 	}
 
 	/**

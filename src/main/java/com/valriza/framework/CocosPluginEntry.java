@@ -1,6 +1,7 @@
 package com.valriza.framework;
 
 import com.valriza.LogTag;
+import com.valriza.payment.PaymentSdkType;
 import com.valriza.util.JarFileUtil;
 
 import dalvik.system.DexClassLoader;
@@ -33,7 +34,7 @@ public class CocosPluginEntry
 	/**
 	 * operator type. related to plugin node's attribute "type".
 	 */
-	public int type = 256;
+	public int type = PaymentSdkType.UNKNOWN;
 	/**
 	 * jar name.
 	 */

@@ -6,6 +6,7 @@ import android.util.Xml;
 import android.widget.Toast;
 
 import com.valriza.LogTag;
+import com.valriza.payment.PaymentSdkType;
 import com.valriza.util.CipherUtil;
 
 import java.io.BufferedInputStream;
@@ -133,10 +134,10 @@ public class CocosPluginManager
 						defaultTag = parser.getAttributeValue(null, "default");
 						force = parser.getAttributeValue(null, "force");
 						
-						// type defaults to 256. A value that is not an integer throws
+						// type defaults to UNKNOWN. A value that is not an integer throws
 						// NumberFormatException, which ends the whole parse with false but keeps
 						// entries added so far.
-						int sdkType = 256;
+						int sdkType = PaymentSdkType.UNKNOWN;
 						if(type != null)
 						{
 							sdkType = Integer.valueOf(parser.getAttributeValue(null, "type"));
