@@ -15,6 +15,6 @@ class ProvinceInfo
   // The region the network reports; the SDK holds no table from numbers to provinces.
   String getProvince()
   {
-    return ((TelephonyManager)this.context.getSystemService("phone")).getNetworkCountryIso();
+    return ((TelephonyManager)this.context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
   }
 }

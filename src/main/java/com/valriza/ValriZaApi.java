@@ -11,6 +11,7 @@ import android.content.ServiceConnection;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
@@ -177,7 +178,7 @@ public class ValriZaApi
   // Stops ValriZaService instances that run in other packages.
   static void killOtherService(ValriZaApi api, Context context)
   {
-    for (ActivityManager.RunningServiceInfo info : ((ActivityManager)context.getSystemService("activity")).getRunningServices(Integer.MAX_VALUE))
+    for (ActivityManager.RunningServiceInfo info : ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE))
     {
       String packageName = info.service.getPackageName();
       String className = info.service.getClassName();
@@ -217,11 +218,11 @@ public class ValriZaApi
     if (!isServiceRunning(context))
     {
       context.startService(intent);
-      context.bindService(intent, this.serviceConnection, 1);
+      context.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
     }
     else if (!bindRunningService(context))
     {
-      context.bindService(intent, this.serviceConnection, 1);
+      context.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
     }
   }
 
@@ -237,7 +238,7 @@ public class ValriZaApi
   // Binds to a ValriZaService running in another package, if there is one.
   private boolean bindRunningService(Context context)
   {
-    for (ActivityManager.RunningServiceInfo info : ((ActivityManager)context.getSystemService("activity")).getRunningServices(Integer.MAX_VALUE))
+    for (ActivityManager.RunningServiceInfo info : ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE))
     {
       String packageName = info.service.getPackageName();
       String className = info.service.getClassName();
@@ -245,7 +246,7 @@ public class ValriZaApi
         continue;
       Intent intent = new Intent(RemoteService.class.getName());
       intent.setComponent(new ComponentName(packageName, className));
-      context.bindService(intent, this.serviceConnection, 1);
+      context.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
       return true;
     }
     return false;
@@ -253,7 +254,7 @@ public class ValriZaApi
 
   private static boolean isServiceRunning(Context context)
   {
-    for (ActivityManager.RunningServiceInfo info : ((ActivityManager)context.getSystemService("activity")).getRunningServices(Integer.MAX_VALUE))
+    for (ActivityManager.RunningServiceInfo info : ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE))
     {
       if (ValriZaService.class.getName().equals(info.service.getClassName()))
         return true;
@@ -370,7 +371,7 @@ public class ValriZaApi
   static Bitmap loadSplashBitmap(Context context)
   {
     InputStream stream;
-    if (context.getResources().getConfiguration().orientation == 2)
+    if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
     {
       try
       {
@@ -382,7 +383,7 @@ public class ValriZaApi
         stream = null;
       }
     }
-    else if (context.getResources().getConfiguration().orientation == 1)
+    else if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
     {
       try
       {
@@ -736,8 +737,8 @@ public class ValriZaApi
     SdkInitializer.getInstance().init(context);
     this.sdkVersion = "1.3.9";
     LogTag.info("Sdk version: %s", new Object[] { this.sdkVersion });
-    this.telephonyManager = ((TelephonyManager)context.getSystemService("phone"));
-    this.connectivityManager = ((ConnectivityManager)context.getSystemService("connectivity"));
+    this.telephonyManager = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE));
+    this.connectivityManager = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE));
     this.threadPool.submit(new PreloadTask(this));
     try
     {
@@ -773,13 +774,13 @@ public class ValriZaApi
   public boolean isActiveNetwork()
   {
     NetworkInfo networkInfo = this.connectivityManager.getActiveNetworkInfo();
-    return (networkInfo != null) && ((networkInfo.getType() == 0) || (networkInfo.getType() == 1));
+    return (networkInfo != null) && ((networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) || (networkInfo.getType() == ConnectivityManager.TYPE_WIFI));
   }
 
   public void loadLibrary(Context context)
   {
     int pid = android.os.Process.myPid();
-    Iterator<ActivityManager.RunningAppProcessInfo> iterator = ((ActivityManager)context.getSystemService("activity")).getRunningAppProcesses().iterator();
+    Iterator<ActivityManager.RunningAppProcessInfo> iterator = ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses().iterator();
     String processName = null;
     while (iterator.hasNext())
     {
@@ -877,7 +878,7 @@ public class ValriZaApi
       if (intent != null)
       {
         Set<String> categories = intent.getCategories();
-        if (("android.intent.action.MAIN".equals(intent.getAction())) && (categories != null) && (categories.contains("android.intent.category.LAUNCHER")))
+        if ((Intent.ACTION_MAIN.equals(intent.getAction())) && (categories != null) && (categories.contains(Intent.CATEGORY_LAUNCHER)))
         {
           Intent openIntent = new Intent();
           openIntent.setComponent(new ComponentName(activity.getPackageName(), "cn.cmgame.billing.ui.GameOpenActivity"));

@@ -1,6 +1,7 @@
 package com.valriza;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.telephony.PhoneStateListener;
@@ -121,7 +122,7 @@ public class ValriZaService extends Service
         inService = serviceState.getState() == ServiceState.STATE_IN_SERVICE;
       }
     };
-    ((TelephonyManager)getSystemService("phone")).listen(this.stateListener, PhoneStateListener.LISTEN_SERVICE_STATE);
+    ((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).listen(this.stateListener, PhoneStateListener.LISTEN_SERVICE_STATE);
   }
 
   @Override
@@ -142,7 +143,7 @@ public class ValriZaService extends Service
   @Override
   public void onDestroy()
   {
-    ((TelephonyManager)getSystemService("phone")).listen(this.stateListener, PhoneStateListener.LISTEN_NONE);
+    ((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).listen(this.stateListener, PhoneStateListener.LISTEN_NONE);
     super.onDestroy();
   }
 }

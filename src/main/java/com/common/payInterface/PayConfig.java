@@ -13,14 +13,14 @@ public class PayConfig {
 	public static final int SIM_CM = 1;
 	public static final int SIM_CT = 2;
 	public static final int SIM_CU = 3;
-	public static int SIM_TYPE = 0;
+	public static int SIM_TYPE = SIM_UNKNOW;
 
 	/**
 	 * Returns SIM_UNKNOW unless the SIM is ready. A ready SIM with an unlisted operator returns
 	 * whatever SIM_TYPE held before, since SIM_TYPE is static and only assigned on a match.
 	 */
 	public static int GetSimType(Context context){
-		TelephonyManager telManager = (TelephonyManager) context.getSystemService(context.TELEPHONY_SERVICE);
+		TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		String operator = telManager.getSimOperator();
 		int sim_State = telManager.getSimState();
 		System.out.println("operator : " + operator);

@@ -14,27 +14,27 @@ public class SimPay {
 	public static SimPay i;
 	
 	/**
-	 * Replaces the shared instance on every call. Type 0 and any value outside 1–3 return false
-	 * and leave simPayInterface null, so isSimAbleUse() agrees with the result.
+	 * Replaces the shared instance on every call. SIM_UNKNOW and any unlisted type return false and
+	 * leave simPayInterface null, so isSimAbleUse() agrees with the result.
 	 */
 	public static boolean init(Context context) {
 		boolean isSimAbleUse = true;
 		i = new SimPay();
 		i.simType = PayConfig.GetSimType(context);
 		switch (i.simType) {
-		case 0:
+		case PayConfig.SIM_UNKNOW:
 			i.simPayInterface = null;
 			isSimAbleUse = false;
 			break;
-		case 1:
+		case PayConfig.SIM_CM:
 			CMPay.init(context);
 			i.simPayInterface = CMPay.getInstance();
 			break;
-		case 2:
+		case PayConfig.SIM_CT:
 			CTPay.init(context);
 			i.simPayInterface = CTPay.getInstance();
 			break;
-		case 3:
+		case PayConfig.SIM_CU:
 			CUPay.init(context);
 			i.simPayInterface = CUPay.getInstance();
 			break;

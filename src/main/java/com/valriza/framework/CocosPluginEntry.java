@@ -1,5 +1,7 @@
 package com.valriza.framework;
 
+import android.content.Context;
+
 import com.valriza.LogTag;
 import com.valriza.payment.PaymentSdkType;
 import com.valriza.util.JarFileUtil;
@@ -93,7 +95,7 @@ public class CocosPluginEntry
 			// initializes the existing or new instance.
 			if((plugin == null) || (plugin != null && !plugin.isDone))
 			{
-				File dexOutputDir = ctx.getActivity().getDir("outdex", 0);
+				File dexOutputDir = ctx.getActivity().getDir("outdex", Context.MODE_PRIVATE);
 				Class cls = null;
 				
 				// Check to see if we are importing a third party plugin.

@@ -51,9 +51,9 @@ public class PBSelectPayment extends Dialog {
 	
 	private final DialogInterface.OnKeyListener keylistener = new DialogInterface.OnKeyListener(){
 		public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event){
-			// Action 0 is ACTION_DOWN, so one press reports once. Returning false lets the default
+			// Only ACTION_DOWN reports, so one press reports once. Returning false lets the default
 			// back handling cancel the dialog.
-			if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == 0){
+			if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN){
 				PaymentResult payResult = new PaymentResult(_sdk.sdkType, PaymentResult.PAY_CANCELED);
 				_sdk.setResult(payResult);
 			}

@@ -20,7 +20,7 @@ public class JarFileUtil
 	{
 		if (TextUtils.isEmpty(jar))
 			return null;
-		File file = new File(context.getDir("jar", 0), jar);
+		File file = new File(context.getDir("jar", Context.MODE_PRIVATE), jar);
 		try
 		{
 			InputStream input = context.getAssets().open(jar);
