@@ -314,13 +314,13 @@ public class ValriZaApi
         String operator = getOperator(context);
         if (operator != null)
         {
-          List entries = (List)this.pluginManager.getEntryMap().get(operator);
+          List<CocosPluginEntry> entries = this.pluginManager.getEntryMap().get(operator);
           if (entries != null)
           {
-            Iterator iterator = entries.iterator();
+            Iterator<CocosPluginEntry> iterator = entries.iterator();
             while (iterator.hasNext())
             {
-              if (((CocosPluginEntry)iterator.next()).type == sdkType)
+              if (iterator.next().type == sdkType)
                 return sdkType;
             }
           }
@@ -334,21 +334,21 @@ public class ValriZaApi
   final int getDefaultPaymentSdk(Context context)
   {
     LogTag.verbose("getDefaultPaymentSdk()");
-    HashMap entryMap = this.pluginManager.getEntryMap();
+    HashMap<String, List<CocosPluginEntry>> entryMap = this.pluginManager.getEntryMap();
     String operator = getOperator(context);
     if (operator == null)
       operator = "00000";
-    List entries = (List)entryMap.get(operator);
+    List<CocosPluginEntry> entries = entryMap.get(operator);
     if ((entries != null) && (entries.size() > 0))
     {
-      Iterator iterator = entries.iterator();
+      Iterator<CocosPluginEntry> iterator = entries.iterator();
       while (iterator.hasNext())
       {
-        CocosPluginEntry entry = (CocosPluginEntry)iterator.next();
+        CocosPluginEntry entry = iterator.next();
         if (entry.isDefault)
           return entry.type;
       }
-      return ((CocosPluginEntry)entries.get(0)).type;
+      return entries.get(0).type;
     }
     return PaymentSdkType.UNKNOWN;
   }

@@ -43,7 +43,7 @@ public class PaymentJobsTest extends PaymentTestBase {
 		assertEquals(10, api.getPluginManager().getEntryMap().size());
 		assertTrue(api.inServiceState());
 		assertNotNull(server.await("/config", 5000));
-		CocosPluginEntry egame = ((List<CocosPluginEntry>) api.getPluginManager().getEntryMap().get("46003")).get(0);
+		CocosPluginEntry egame = api.getPluginManager().getEntryMap().get("46003").get(0);
 		assertTrue(egame.plugin.isDone);
 	}
 

@@ -16,7 +16,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -66,16 +65,16 @@ public abstract class CocosPlugin
 		// equals this class's name, so map order decides between duplicates. Falls back to UNKNOWN,
 		// the same default CocosPluginEntry uses, when nothing matches or the scan throws.
 		CocosPluginManager pluginManager = host.getPluginManager();
-		HashMap entryMap = pluginManager.getEntryMap();
+		HashMap<String, List<CocosPluginEntry>> entryMap = pluginManager.getEntryMap();
 		try
 		{
 			String className = this.getClazz().getName();
-			Iterator iteratorPluginEntry;
-			for (String keyPluginEntry: (Set<String>) entryMap.keySet())
+			Iterator<CocosPluginEntry> iteratorPluginEntry;
+			for (String keyPluginEntry: entryMap.keySet())
 			{
 				if (keyPluginEntry != null)
 				{
-					iteratorPluginEntry = ((List<CocosPluginEntry>) entryMap.get(keyPluginEntry)).iterator();
+					iteratorPluginEntry = entryMap.get(keyPluginEntry).iterator();
 				}
 				else
 				{
@@ -84,7 +83,7 @@ public abstract class CocosPlugin
 				
 				while(iteratorPluginEntry.hasNext())
 				{
-					CocosPluginEntry cocosPluginEntry = (CocosPluginEntry) iteratorPluginEntry.next();
+					CocosPluginEntry cocosPluginEntry = iteratorPluginEntry.next();
 					if(cocosPluginEntry.pluginClass.equals(className))
 					{
 						return cocosPluginEntry.type;

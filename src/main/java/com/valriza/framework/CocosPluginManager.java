@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
@@ -29,14 +28,13 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * This class manages all services plugins.
  * 
  */
-@SuppressWarnings({"unchecked", "rawtypes"})
+@SuppressWarnings("rawtypes")
 public class CocosPluginManager 
 {
 	final CocosInterface host;
 	// Maps operator name to the list of its entries, in plugins.xml order. The key is null for a
 	// plugin node without an operator attribute, and every loop below skips that key.
-	@SuppressWarnings("rawtypes")
-	private final HashMap entryMap = new HashMap();
+	private final HashMap<String, List<CocosPluginEntry>> entryMap = new HashMap<String, List<CocosPluginEntry>>();
 	protected HashMap cache = new HashMap();
 	boolean multitasking;
 	// Set only after loadPlugins has finished, even if parsing failed; init resets it.
@@ -202,14 +200,14 @@ public class CocosPluginManager
 	{
 		LogTag.verbose("addEntry(): " + cocosPluginEntry);
 		// Appends, so adding the same entry twice stores it twice.
-		List<CocosPluginEntry> l = (List) entryMap.get(key);
-		if (l == null) 
+		List<CocosPluginEntry> entries = entryMap.get(key);
+		if (entries == null) 
 		{
-			l = new ArrayList<CocosPluginEntry>();
+			entries = new ArrayList<CocosPluginEntry>();
 		}
 
-		l.add(cocosPluginEntry);
-		entryMap.put(key, l);
+		entries.add(cocosPluginEntry);
+		entryMap.put(key, entries);
 	}
 	
 	/**
@@ -220,17 +218,16 @@ public class CocosPluginManager
 		// Drops plugin instances without calling their onDestroy, unlike onDestroy below.
 		try
 		{
-			for (String keyPluginEntry: (Set<String>) entryMap.keySet())
+			for (String keyPluginEntry: entryMap.keySet())
 			{
 				if (keyPluginEntry != null)
 				{
-					Object obj = entryMap.get(keyPluginEntry);
-					List<CocosPluginEntry> cocosPluginList = (List<CocosPluginEntry>) obj;
-					Iterator iteratorPluginEntry = cocosPluginList.iterator();
+					List<CocosPluginEntry> cocosPluginList = entryMap.get(keyPluginEntry);
+					Iterator<CocosPluginEntry> iteratorPluginEntry = cocosPluginList.iterator();
 					
 					while(iteratorPluginEntry.hasNext())
 					{
-						CocosPluginEntry cocosPluginEntry = (CocosPluginEntry) iteratorPluginEntry.next();
+						CocosPluginEntry cocosPluginEntry = iteratorPluginEntry.next();
 						cocosPluginEntry.plugin = null;
 					}
 				}
@@ -308,8 +305,7 @@ public class CocosPluginManager
 	 * 
 	 * @return	HashMap
 	 */
-	@SuppressWarnings("rawtypes")
-	public HashMap getEntryMap()
+	public HashMap<String, List<CocosPluginEntry>> getEntryMap()
 	{
 		return entryMap;
 	}
@@ -325,17 +321,16 @@ public class CocosPluginManager
 	{
 		try
 		{
-			for (String keyPluginEntry: (Set<String>) entryMap.keySet())
+			for (String keyPluginEntry: entryMap.keySet())
 			{
 				if (keyPluginEntry != null)
 				{
-					Object obj = entryMap.get(keyPluginEntry);
-					List<CocosPluginEntry> cocosPluginList = (List<CocosPluginEntry>) obj;
-					Iterator iteratorPluginEntry = cocosPluginList.iterator();
+					List<CocosPluginEntry> cocosPluginList = entryMap.get(keyPluginEntry);
+					Iterator<CocosPluginEntry> iteratorPluginEntry = cocosPluginList.iterator();
 					
 					while(iteratorPluginEntry.hasNext())
 					{
-						CocosPluginEntry cocosPluginEntry = (CocosPluginEntry) iteratorPluginEntry.next();
+						CocosPluginEntry cocosPluginEntry = iteratorPluginEntry.next();
 						// Returns for the first entry with a matching type across all operators,
 						// so map order decides between duplicates. A plugin marked done is reused;
 						// otherwise createPlugin runs synchronously.
@@ -451,17 +446,16 @@ public class CocosPluginManager
 		LogTag.debug("onDestroy()");
 		try
 		{
-			for (String keyPluginEntry: (Set<String>) entryMap.keySet())
+			for (String keyPluginEntry: entryMap.keySet())
 			{
 				if (keyPluginEntry != null)
 				{
-					Object obj = entryMap.get(keyPluginEntry);
-					List<CocosPluginEntry> cocosPluginList = (List<CocosPluginEntry>) obj;
+					List<CocosPluginEntry> cocosPluginList = entryMap.get(keyPluginEntry);
 					Iterator<CocosPluginEntry> iteratorPluginEntry = cocosPluginList.iterator();
 					
 					while(iteratorPluginEntry.hasNext())
 					{
-						CocosPluginEntry cocosPluginEntry = (CocosPluginEntry) iteratorPluginEntry.next();
+						CocosPluginEntry cocosPluginEntry = iteratorPluginEntry.next();
 						// Only created plugins get onDestroy. Their references are then cleared,
 						// so getPlugin creates them again.
 						if (cocosPluginEntry.plugin != null) 
@@ -491,17 +485,16 @@ public class CocosPluginManager
 		{
 			// Only plugins already created receive the intent. The same holds in onPause, onResume
 			// and postMessage.
-			for (String keyPluginEntry: (Set<String>) entryMap.keySet())
+			for (String keyPluginEntry: entryMap.keySet())
 			{
 				if (keyPluginEntry != null)
 				{
-					Object obj = entryMap.get(keyPluginEntry);
-					List<CocosPluginEntry> cocosPluginList = (List<CocosPluginEntry>) obj;
-					Iterator iteratorPluginEntry = cocosPluginList.iterator();
+					List<CocosPluginEntry> cocosPluginList = entryMap.get(keyPluginEntry);
+					Iterator<CocosPluginEntry> iteratorPluginEntry = cocosPluginList.iterator();
 					
 					while(iteratorPluginEntry.hasNext())
 					{
-						CocosPluginEntry cocosPluginEntry = (CocosPluginEntry) iteratorPluginEntry.next();
+						CocosPluginEntry cocosPluginEntry = iteratorPluginEntry.next();
 						if (cocosPluginEntry.plugin != null) 
 						{
 							cocosPluginEntry.plugin.onNewIntent(intent);
@@ -527,17 +520,16 @@ public class CocosPluginManager
 		
 		try
 		{
-			for (String keyPluginEntry: (Set<String>) entryMap.keySet())
+			for (String keyPluginEntry: entryMap.keySet())
 			{
 				if (keyPluginEntry != null)
 				{
-					Object obj = entryMap.get(keyPluginEntry);
-					List<CocosPluginEntry> cocosPluginList = (List<CocosPluginEntry>) obj;
-					Iterator iteratorPluginEntry = cocosPluginList.iterator();
+					List<CocosPluginEntry> cocosPluginList = entryMap.get(keyPluginEntry);
+					Iterator<CocosPluginEntry> iteratorPluginEntry = cocosPluginList.iterator();
 					
 					while(iteratorPluginEntry.hasNext())
 					{
-						CocosPluginEntry cocosPluginEntry = (CocosPluginEntry) iteratorPluginEntry.next();
+						CocosPluginEntry cocosPluginEntry = iteratorPluginEntry.next();
 						if (cocosPluginEntry.plugin != null) 
 						{
 							cocosPluginEntry.plugin.onPause(multitasking);
@@ -563,17 +555,16 @@ public class CocosPluginManager
 
 		try
 		{
-			for (String keyPluginEntry: (Set<String>) entryMap.keySet())
+			for (String keyPluginEntry: entryMap.keySet())
 			{
 				if (keyPluginEntry != null)
 				{
-					Object obj = entryMap.get(keyPluginEntry);
-					List<CocosPluginEntry> cocosPluginList = (List<CocosPluginEntry>) obj;
-					Iterator iteratorPluginEntry = cocosPluginList.iterator();
+					List<CocosPluginEntry> cocosPluginList = entryMap.get(keyPluginEntry);
+					Iterator<CocosPluginEntry> iteratorPluginEntry = cocosPluginList.iterator();
 					
 					while(iteratorPluginEntry.hasNext())
 					{
-						CocosPluginEntry cocosPluginEntry = (CocosPluginEntry) iteratorPluginEntry.next();
+						CocosPluginEntry cocosPluginEntry = iteratorPluginEntry.next();
 						if (cocosPluginEntry.plugin != null) 
 						{
 							cocosPluginEntry.plugin.onResume(multitasking);
@@ -599,17 +590,16 @@ public class CocosPluginManager
 	{
 		try
 		{
-			for (String keyPluginEntry: (Set<String>) entryMap.keySet())
+			for (String keyPluginEntry: entryMap.keySet())
 			{
 				if (keyPluginEntry != null)
 				{
-					Object obj = entryMap.get(keyPluginEntry);
-					List<CocosPluginEntry> cocosPluginList = (List<CocosPluginEntry>) obj;
-					Iterator iteratorPluginEntry = cocosPluginList.iterator();
+					List<CocosPluginEntry> cocosPluginList = entryMap.get(keyPluginEntry);
+					Iterator<CocosPluginEntry> iteratorPluginEntry = cocosPluginList.iterator();
 					
 					while(iteratorPluginEntry.hasNext())
 					{
-						CocosPluginEntry cocosPluginEntry = (CocosPluginEntry) iteratorPluginEntry.next();
+						CocosPluginEntry cocosPluginEntry = iteratorPluginEntry.next();
 						if (cocosPluginEntry.plugin != null) 
 						{
 							cocosPluginEntry.plugin.onMessage(id, data);
@@ -632,17 +622,16 @@ public class CocosPluginManager
 	{
 		try
 		{
-			for (String keyPluginEntry: (Set<String>) entryMap.keySet())
+			for (String keyPluginEntry: entryMap.keySet())
 			{
 				if (keyPluginEntry != null)
 				{
-					Object obj = entryMap.get(keyPluginEntry);
-					List<CocosPluginEntry> cocosPluginList = (List<CocosPluginEntry>) obj;
-					Iterator iteratorPluginEntry = cocosPluginList.iterator();
+					List<CocosPluginEntry> cocosPluginList = entryMap.get(keyPluginEntry);
+					Iterator<CocosPluginEntry> iteratorPluginEntry = cocosPluginList.iterator();
 					
 					while(iteratorPluginEntry.hasNext())
 					{
-						CocosPluginEntry cocosPluginEntry = (CocosPluginEntry) iteratorPluginEntry.next();
+						CocosPluginEntry cocosPluginEntry = iteratorPluginEntry.next();
 						// Only entries with onload="true" are created here; the others are created
 						// on first getPlugin.
 						if(cocosPluginEntry.onload)
@@ -668,12 +657,12 @@ public class CocosPluginManager
 		{
 			// Only the current operator's list is searched. An operator with no entries gives a
 			// null list, and the resulting exception is only logged.
-			List<CocosPluginEntry> cocosPluginList = (List<CocosPluginEntry>) entryMap.get(host.getOperator(host.getActivity()));
+			List<CocosPluginEntry> cocosPluginList = entryMap.get(host.getOperator(host.getActivity()));
 			Iterator<CocosPluginEntry> iteratorPluginEntry = cocosPluginList.iterator();
 			
 			while(iteratorPluginEntry.hasNext())
 			{
-				CocosPluginEntry cocosPluginEntry = (CocosPluginEntry) iteratorPluginEntry.next();
+				CocosPluginEntry cocosPluginEntry = iteratorPluginEntry.next();
 				if(cocosPluginEntry.type == type)
 				{
 					cocosPluginEntry.createPlugin(host, multitasking);							

@@ -54,8 +54,8 @@ public class PaymentManager {
     private int getDefaultSdkType() {
         // The first entry in the list stored under key "00000" is the default; a missing or empty
         // list gives UNKNOWN.
-        List sdkList = (List) cocosInterface.getPluginManager().getEntryMap().get("00000");
-        return (sdkList == null || sdkList.size() <= 0) ? PaymentSdkType.UNKNOWN : ((CocosPluginEntry) sdkList.get(0)).type;
+        List<CocosPluginEntry> sdkList = cocosInterface.getPluginManager().getEntryMap().get("00000");
+        return (sdkList == null || sdkList.size() <= 0) ? PaymentSdkType.UNKNOWN : sdkList.get(0).type;
     }
 
     /**

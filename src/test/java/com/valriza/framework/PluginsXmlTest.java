@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,7 @@ public class PluginsXmlTest {
 		assertEquals(false, parse.invoke(manager, new ByteArrayInputStream(xml.getBytes("UTF-8"))));
 		assertEquals(1, manager.getEntryMap().size());
 		StringBuilder entries = new StringBuilder();
-		for (CocosPluginEntry entry : (List<CocosPluginEntry>) manager.getEntryMap().get("1"))
+		for (CocosPluginEntry entry : manager.getEntryMap().get("1"))
 			entries.append(entry.pluginClass + " " + entry.type + " " + entry.isDefault + " " + entry.onload + " " + entry.isForce + ";");
 		assertEquals("a.A 5 true false false;a.B 256 false false true;", entries.toString());
 

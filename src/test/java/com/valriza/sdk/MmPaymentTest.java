@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 
 import com.valriza.framework.CocosPluginEntry;
 
-import java.util.List;
-
 import mm.purchasesdk.Purchase;
 
 import org.junit.Test;
@@ -18,7 +16,7 @@ public class MmPaymentTest extends PluginRun {
 	@Test
 	public void mmOrdersTheItemsPaycodeAndTheUnpaidAnswerFails() throws Exception {
 		start("46000", true);
-		CocosPluginEntry mm = ((List<CocosPluginEntry>) api.getPluginManager().getEntryMap().get("46000")).get(0);
+		CocosPluginEntry mm = api.getPluginManager().getEntryMap().get("46000").get(0);
 		assertTrue(mm.plugin.isDone);
 		assertFalse(((MmSdk) mm.plugin).isRunning);
 		assertEquals("300000000001/0123456789ABCDEF", Purchase.getInstance().appId + "/" + Purchase.getInstance().appKey);
