@@ -18,7 +18,7 @@ class MessageHandler extends Handler
   @Override
   public void handleMessage(Message msg)
   {
-    LogTag.verbose("handleMessage(): what=%d", Integer.valueOf(msg.what));
+    LogTag.verbose("handleMessage(): what=%d", msg.what);
     switch (msg.what)
     {
     case 0:

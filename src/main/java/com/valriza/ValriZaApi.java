@@ -104,7 +104,7 @@ public class ValriZaApi
     {
       LogTag.error("error: " + e);
     }
-    return CipherUtil.decrypt("<asset-key>", output.toString().toString());
+    return CipherUtil.decrypt("<asset-key>", output.toString());
   }
 
   final void sendDelayedMessage(int what, int arg, Object obj)
@@ -114,7 +114,7 @@ public class ValriZaApi
 
   final void saveLogFile(int command, String data)
   {
-    LogTag.verbose("run saveLogFile(): command=%d", Integer.valueOf(command));
+    LogTag.verbose("run saveLogFile(): command=%d", command);
     switch (command)
     {
     case 5:
@@ -529,7 +529,7 @@ public class ValriZaApi
   @Override
   public boolean exec(int sdkType, String action, Object arg, JSONObject params)
   {
-    return this.pluginManager != null ? this.pluginManager.exec(sdkType, action, arg, params) : false;
+    return this.pluginManager != null && this.pluginManager.exec(sdkType, action, arg, params);
   }
 
   public void exitGame(Context context, ExitCallback callback)
@@ -736,7 +736,7 @@ public class ValriZaApi
     this.apiDelegate = this;
     SdkInitializer.getInstance().init(context);
     this.sdkVersion = "1.3.9";
-    LogTag.info("Sdk version: %s", new Object[] { this.sdkVersion });
+    LogTag.info("Sdk version: %s", this.sdkVersion);
     this.telephonyManager = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE));
     this.connectivityManager = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE));
     this.threadPool.submit(new PreloadTask(this));
@@ -801,7 +801,7 @@ public class ValriZaApi
       {
         for (String library : libraries)
         {
-          LogTag.verbose("lib: %s", new Object[] { library });
+          LogTag.verbose("lib: %s", library);
           try
           {
             System.loadLibrary(library);

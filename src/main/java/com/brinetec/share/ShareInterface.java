@@ -62,8 +62,7 @@ public class ShareInterface {
 
                     Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
 
-                    File smallFile = new File(imagePath);
-                    FileOutputStream fout = new FileOutputStream(smallFile);
+                    FileOutputStream fout = new FileOutputStream(file);
                     // Overwrites the copied file in place with a quality-50 JPEG at the same path.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fout);
                     fout.flush();

@@ -20,11 +20,11 @@ public class Tools {
     }
     
     public static String fileRoot(Context context) {
-        return context.getFilesDir().getAbsolutePath().toString();
+        return context.getFilesDir().getAbsolutePath();
     }
     
     public static String sdCardPath() {
-        return Environment.getExternalStorageDirectory().getAbsolutePath().toString();
+        return Environment.getExternalStorageDirectory().getAbsolutePath();
     }
 
     public static String getRootPath(Context context) {
@@ -83,9 +83,7 @@ public class Tools {
     }
     
     private static File createFileObject(String filePath) {
-        String s = stripFileProtocol(filePath);
-        File file = new File(s);
-        return file;
+        return new File(stripFileProtocol(filePath));
     }
 
     public static String stripFileProtocol(String filePath) {

@@ -47,7 +47,7 @@ public class CUPay extends PayInterface {
 					break;
 				case 2:
 					// The SDK's desc text is passed through as the failure reason.
-					payCallBack.payFailed(PayInterface.getPayFailResult(billInfo.payType, billInfo.id, desc));
+					payCallBack.payFailed(getPayFailResult(billInfo.payType, billInfo.id, desc));
 					break;
 				case 3:
 					payCallBack.payCancel(getPayCancel(billInfo.payType, billInfo.id));

@@ -198,18 +198,18 @@ public abstract class CocosPlugin
 				paymentManager.setBeginPaymentTime();
 			}
 		}
-		boolean flags = false;
+		boolean isValid = false;
 		try
 		{
 			// Any exception from the subclass is logged and reported as false, so callers never
 			// see it.
-			flags = execute(action, args, extra);
+			isValid = execute(action, args, extra);
 		}
 		catch(Exception exp)
 		{
 			LogTag.error("execute " + action + " error: " + exp);
 		}
-		return flags;
+		return isValid;
 	}
 	
 	/**
@@ -226,18 +226,18 @@ public abstract class CocosPlugin
 	/**
 	 * Called when the plugin class is instantiated.
 	 * 
-	 * @param paramHost 	The interface to use for interactions, return calls.
+	 * @param host 	The interface to use for interactions, return calls.
 	 */
-	public void initialize(CocosInterface paramHost)
+	public void initialize(CocosInterface host)
 	{
 		LogTag.verbose("initialize()");
-		host = paramHost;
+		this.host = host;
 		
 		// A host that is not a ValriZaApi throws here, and createPlugin then logs the error.
-		api = (ValriZaApi) paramHost;
-		context = paramHost.getActivity();
-		paymentManager = paramHost.getPaymentManager();
-		itemMapper = paramHost.getItemMapper();
+		api = (ValriZaApi) host;
+		context = host.getActivity();
+		paymentManager = host.getPaymentManager();
+		itemMapper = host.getItemMapper();
 		// Must stay last, because findSdkType reads host, which is assigned above.
 		sdkType = findSdkType();
 	}
@@ -327,13 +327,13 @@ public abstract class CocosPlugin
 	public String getJsonStringSafed(JSONObject obj, String key)
 	{
 		// Returns an empty string when the key is missing.
-		String davlue = "";
+		String value = "";
 		try
 		{
-			davlue = obj.getString(key);
+			value = obj.getString(key);
 		}
 		catch (JSONException exp) { }
-		return davlue;
+		return value;
 	}
 	
 	/**
@@ -408,8 +408,8 @@ public abstract class CocosPlugin
 		{
 			try
 			{
-				ValriZaApi cocosTest = (ValriZaApi) host;
-				return cocosTest.getUAPInfoURLParas().toString();
+				ValriZaApi valriZaApi = (ValriZaApi) host;
+				return valriZaApi.getUAPInfoURLParas().toString();
 			}
 			catch(JSONException exp)
 			{

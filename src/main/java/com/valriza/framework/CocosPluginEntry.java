@@ -93,7 +93,7 @@ public class CocosPluginEntry
 		{
 			// Reuses a plugin already marked done. Otherwise it loads the class again and
 			// initializes the existing or new instance.
-			if((plugin == null) || (plugin != null && !plugin.isDone))
+			if((plugin == null) || !plugin.isDone)
 			{
 				File dexOutputDir = ctx.getActivity().getDir("outdex", Context.MODE_PRIVATE);
 				Class cls = null;
@@ -116,7 +116,7 @@ public class CocosPluginEntry
 				}
 				// A class that is missing or does not extend CocosPlugin falls through and yields
 				// null.
-				if(cls != null ? CocosPlugin.class.isAssignableFrom(cls) : false)
+				if(cls != null && CocosPlugin.class.isAssignableFrom(cls))
 				{
 					if(plugin == null)
 					{

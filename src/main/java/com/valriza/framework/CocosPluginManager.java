@@ -42,10 +42,10 @@ public class CocosPluginManager
 	
 	/**
 	 * Read decrypted content from plugins.xml file.
-	 * @param paramInputStream	InputStream
+	 * @param inputStream	InputStream
 	 * @return decrypted text
 	 */
-	private static String readDecryptedText(InputStream paramInputStream)
+	private static String readDecryptedText(InputStream inputStream)
 	{
 		// Reads the whole stream byte by byte. On IOException the bytes read so far are still
 		// decrypted.
@@ -54,7 +54,7 @@ public class CocosPluginManager
 		{
 			for (;;)
 			{
-				int i = paramInputStream.read();
+				int i = inputStream.read();
 				if (i == -1)
 				{
 					break;
@@ -67,7 +67,7 @@ public class CocosPluginManager
 			LogTag.error("decryption mapper file error: " + exp);
 		}
 		// The bytes become text with the platform default charset before decryption.
-		return CipherUtil.decrypt("CIPHER_KEY_PLACEHOLDER", out.toString().toString());
+		return CipherUtil.decrypt("CIPHER_KEY_PLACEHOLDER", out.toString());
 	}
 	
 	/**
@@ -89,8 +89,7 @@ public class CocosPluginManager
 		
 		if (!TextUtils.isEmpty(text))
 		{
-			InputStream inputStreamNew = new ByteArrayInputStream(text.getBytes());
-			inputStream = inputStreamNew;
+			inputStream = new ByteArrayInputStream(text.getBytes());
 		}
 		
 		try 
@@ -138,13 +137,13 @@ public class CocosPluginManager
 						int sdkType = PaymentSdkType.UNKNOWN;
 						if(type != null)
 						{
-							sdkType = Integer.valueOf(parser.getAttributeValue(null, "type"));
+							sdkType = Integer.valueOf(type);
 						}
 						// Only the exact string "true" enables these flags; a missing attribute
 						// counts as false.
-						boolean isOnload = "true".equals(onload) ? true : false;
-						boolean isDefault = "true".equals(defaultTag) ? true : false;
-						boolean isForce = "true".equals(force) ? true : false;
+						boolean isOnload = "true".equals(onload);
+						boolean isDefault = "true".equals(defaultTag);
+						boolean isForce = "true".equals(force);
 						CocosPluginEntry plugin = new CocosPluginEntry(service, carrier, pluginClass, jar, operator, sdkType, isOnload, isDefault, isForce);
 						// Entries are grouped by the operator attribute, not by service or
 						// carrier.
@@ -183,11 +182,11 @@ public class CocosPluginManager
 	/**
 	 * Constructor.
 	 * 
-	 * @param paramHost	The host interface.
+	 * @param host	The host interface.
 	 */
-	public CocosPluginManager(CocosInterface paramHost) 
+	public CocosPluginManager(CocosInterface host) 
 	{
-		host = paramHost;
+		this.host = host;
 	}
 
 	/**
@@ -338,8 +337,7 @@ public class CocosPluginManager
 						{
 							CocosPlugin cocosPlugin = cocosPluginEntry.plugin;
 							LogTag.verbose("getPlugin(" + cocosPluginEntry.service + "): " + (cocosPlugin == null ? "create plugin" : cocosPlugin));
-							boolean cond = cocosPlugin != null && cocosPlugin.isDone;
-							return cond ? cocosPlugin : cocosPluginEntry.createPlugin(host, false);
+							return cocosPlugin != null && cocosPlugin.isDone ? cocosPlugin : cocosPluginEntry.createPlugin(host, false);
 						}
 					}
 				}

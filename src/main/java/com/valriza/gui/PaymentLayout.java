@@ -17,8 +17,7 @@ public abstract class PaymentLayout extends FrameLayout {
             mContext = context;
             // createView runs inside this constructor, before any subclass field initializers have
             // run.
-            View createView = createView();
-            addView(createView);
+            addView(createView());
             return;
         }
         throw new RuntimeException("Your context must implement Activity to work");

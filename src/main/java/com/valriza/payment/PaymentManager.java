@@ -62,7 +62,7 @@ public class PaymentManager {
      * With no interface this returns false, so callers report the payment as not dispatched.
      */
     private boolean dispatchAction(int sdkType, String action, Object callback, JSONObject jsonObj) {
-        return this.cocosInterface == null ? false : this.cocosInterface.exec(sdkType, action, callback, jsonObj);
+        return this.cocosInterface != null && this.cocosInterface.exec(sdkType, action, callback, jsonObj);
     }
 
     /**
@@ -71,7 +71,6 @@ public class PaymentManager {
      * "3000.01" does not.
      */
     private static boolean isPriceWithinLimit(Map map) {
-        boolean result = false;
         try {
             for (String key : (Set<String>) map.keySet()) {
                 String value = (String) map.get(key);
@@ -87,7 +86,7 @@ public class PaymentManager {
             return true;
         } catch (Exception e) {
         }
-        return result;
+        return false;
     }
 
     public static PaymentManager getInstance() {
@@ -200,9 +199,9 @@ public class PaymentManager {
             if (cocosInterface.debugMode()) {
                 newSdkType = PaymentSdkType.DEBUG;
             } else {
-                boolean inservice = cocosInterface.inServiceState();
-                if (inservice || !cocosInterface.isActiveNetwork()) {
-                    if (inservice) {
+                boolean inService = cocosInterface.inServiceState();
+                if (inService || !cocosInterface.isActiveNetwork()) {
+                    if (inService) {
                         newSdkType = isPriceWithinLimit(itemInfo) ? sdkType : getDefaultSdkType();
                     } else {
                         newSdkType = PaymentSdkType.UNKNOWN;
@@ -291,7 +290,7 @@ public class PaymentManager {
     public void setSdkType(int sdkType) {
         // Posts before updating the field, so it carries the previous type. Switching from 256 to
         // 1 posts "1-256-1-1".
-        ckApi.doPostSDKSwitchResult(String.valueOf(1) + "-" + String.valueOf(this.sdkType) + "-" + String.valueOf(sdkType) + "-" + String.valueOf(sdkType));
+        ckApi.doPostSDKSwitchResult("1-" + this.sdkType + "-" + sdkType + "-" + sdkType);
         this.sdkType = sdkType;
     }
 }

@@ -2,7 +2,6 @@ package com.valriza.payment;
 
 import com.valriza.ValriZaApi;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -38,8 +37,6 @@ public class PaymentResult {
         this.sdkType = sdkType;
         this.payResult = payResult;
         this.reason = reason;
-        
-        this.itemInfo = new HashMap();
         
         // Item info is looked up by the current pay code
         this.paymentManager = PaymentManager.getInstance();
@@ -92,6 +89,6 @@ public class PaymentResult {
 
     @Override
     public String toString() {
-        return "" + "PayCode: " + this.payCode;
+        return "PayCode: " + this.payCode;
     }
 }

@@ -38,10 +38,7 @@ public class DebugSdk extends CocosPlugin {
      * Fourteen digits, year through seconds.
      */
     private String formatTime() {
-        Date cDate = new Date();
-        String fDate = new SimpleDateFormat(
-                "yyyyMMddHHmmss").format(cDate);
-        return fDate;
+        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
     }
 
     /**

@@ -120,8 +120,7 @@ public class UniPaySmsPaymentDialog extends Dialog {
 		mContext.registerReceiver(deliveryReceiver,intentFilter2);
 		mSender=new SmsSender();
 		
-		View layoutView = null;
-		layoutView = new UniPaySmsLayout(mContext);
+		View layoutView = new UniPaySmsLayout(mContext);
 		findView(layoutView);
 		setContentView(layoutView);
 

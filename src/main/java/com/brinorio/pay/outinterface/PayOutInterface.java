@@ -64,7 +64,6 @@ public class PayOutInterface
 		{
 			String payType = "sms";
 			BillInfo bi = BillInfo.ParseBillInfo(billInfo);
-			PayInterface payInterface = simPayInterface;
 			
 			// Null when SimPay.init failed; Unity still gets a PayCallBack message on this path
 			// too.
@@ -79,7 +78,7 @@ public class PayOutInterface
 				// orderId links the charge request to its later success or failure report.
 				final String orderId = uuid.toString() + ": " + (new Date()).toGMTString();
 				Coco.onChargeRequest(orderId, bi.id, bi.count, 1.0, payType);
-				payInterface.Pay(bi, new PayCallBack() {
+				simPayInterface.Pay(bi, new PayCallBack() {
 					@Override
 					public void paySuccessful(String jsonValue) {
 						UnityPlayer.UnitySendMessage("PayMgr","PayCallBack", jsonValue);
