@@ -19,7 +19,7 @@ public class ShareInterface {
     private Handler handler;
 
     private static ShareInterface instance;
-    private boolean isAbelShare;
+    private boolean isAbleShare;
 
     /**
      * Must run before getInstance or either share method; until then instance is null.
@@ -31,14 +31,14 @@ public class ShareInterface {
 
     private ShareInterface(Context context) {
         this.context = context;
-        // Bound to the main looper, so every share runs on the UI thread and the isAbelShare
+        // Bound to the main looper, so every share runs on the UI thread and the isAbleShare
         // check-and-set is never raced.
         handler = new Handler(context.getMainLooper());
-        isAbelShare = true;
+        isAbleShare = true;
     }
 
     public void turnOnShare(){
-        this.isAbelShare = true;
+        this.isAbleShare = true;
     }
 
     public static ShareInterface getInstance(){
@@ -48,8 +48,8 @@ public class ShareInterface {
     private void shareToPlatForm(final String content,final String url, final String sourcePath, final WechatInterface.ShareType type, final boolean isShowUI){
         // Only one share at a time: requests arriving while one is pending are dropped until
         // ShareCallBack calls turnOnShare.
-        if(this.isAbelShare) {
-            this.isAbelShare = false;
+        if(this.isAbleShare) {
+            this.isAbleShare = false;
             Log.d("parkour","shareInterface.shareToplatform : " + content + " : " + url + " : "+sourcePath);
              final String imagePath = Tools.getRootPath(context) + "/Com.Game3d.Parkours/" + sourcePath;
             File file = new File(imagePath);

@@ -22,9 +22,9 @@ public class PayConfig {
 	public static int GetSimType(Context context){
 		TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		String operator = telManager.getSimOperator();
-		int sim_State = telManager.getSimState();
+		int simState = telManager.getSimState();
 		System.out.println("operator : " + operator);
-		if (null != operator && TelephonyManager.SIM_STATE_READY == sim_State) {
+		if (null != operator && TelephonyManager.SIM_STATE_READY == simState) {
 			if (operator.equals("46000") || operator.equals("46002") || operator.equals("46007")) {// 中国移动
 				SIM_TYPE = SIM_CM;
 				Log.d(TAG, "中国移动");
@@ -50,8 +50,8 @@ public class PayConfig {
 		try {
 			ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 			// Only the first 50 running services are scanned.
-			int intGetTastCounter = 50;// 自定义的最大为50
-			List<ActivityManager.RunningServiceInfo> mRunningService = mActivityManager.getRunningServices(intGetTastCounter);
+			int maxServiceCount = 50;// 自定义的最大为50
+			List<ActivityManager.RunningServiceInfo> mRunningService = mActivityManager.getRunningServices(maxServiceCount);
 			for (ActivityManager.RunningServiceInfo amService : mRunningService) {
 				for (int i = 0; i < payBugService.length; i++) {
 					String packageName = payBugService[i];

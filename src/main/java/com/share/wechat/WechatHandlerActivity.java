@@ -21,7 +21,7 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
 		super.onCreate(savedInstanceState);
 		// WechatInterface.init must have run in this process first, or getInstance() is null and
 		// this throws.
-		this.api = WechatInterface.getInstance().getIap();
+		this.api = WechatInterface.getInstance().getApi();
 
 		api.handleIntent(getIntent(), this);
 

@@ -21,7 +21,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
  */
 public class WechatInterface
 {	
-	private String APP_ID = ""; 
+	private String appId = "";
 	private static final int TIMELINE_SUPPORTED_VERSION = 0x21020001;
 	/**
 	 * Thumbnail edge in pixels. Image shares are scaled to 60x60 without keeping the aspect ratio.
@@ -44,7 +44,7 @@ public class WechatInterface
 		instance = new WechatInterface(con); 
 	}
 	
-	public IWXAPI getIap()
+	public IWXAPI getApi()
 	{
 		return iwxapi;
 	}
@@ -64,7 +64,7 @@ public class WechatInterface
 		
 		// The app id comes from the manifest meta-data key share_wechat_appid and must be read
 		// before registerApp uses it.
-		APP_ID = getMetaValue(metaData, "share_wechat_appid");
+		appId = getMetaValue(metaData, "share_wechat_appid");
 		
 		registerApp();
 	}
@@ -75,8 +75,8 @@ public class WechatInterface
 	
 	//注册到微信客户端
 	public void registerApp(){
-		iwxapi = WXAPIFactory.createWXAPI(context, APP_ID, true);
-		iwxapi.registerApp(APP_ID);
+		iwxapi = WXAPIFactory.createWXAPI(context, appId, true);
+		iwxapi.registerApp(appId);
 	}
 	
 	public void sharePic(String text, String localPath, ShareType wechatType, ShareListener callBack){

@@ -42,35 +42,35 @@ public class IAPListener implements OnPurchaseListener {
     }
 
     @Override
-    public void onBillingFinish(int code, HashMap arg1) {
+    public void onBillingFinish(int code, HashMap orderInfo) {
         LogTag.debug("billing finish, status code = " + code);
         String result = "订购结果：订购成功";
         // Codes 102, 104 and 1001 count as success, 401 as cancel, and all others as failure with
         // the SDK's reason text.
         if ((code == 102) || (code == 104) || (code == 1001)) {
-            String mLeftDay;
+            String value;
             String mTradeID;
             String mOrderType;
             // Order details are appended only when present and not blank. A null map leaves just
             // the base text.
-            if (arg1 != null) {
-                mLeftDay = (String) arg1.get("LeftDay");
-                if ((mLeftDay != null) && (mLeftDay.trim().length() != 0)) {
-                    result = result + ",LeftDay:" + mLeftDay;
+            if (orderInfo != null) {
+                value = (String) orderInfo.get("LeftDay");
+                if ((value != null) && (value.trim().length() != 0)) {
+                    result = result + ",LeftDay:" + value;
                 }
-                mLeftDay = (String) arg1.get("OrderId");
-                if ((mLeftDay != null) && (mLeftDay.trim().length() != 0)) {
-                    result = result + ",OrderID: " + mLeftDay;
+                value = (String) orderInfo.get("OrderId");
+                if ((value != null) && (value.trim().length() != 0)) {
+                    result = result + ",OrderID: " + value;
                 }
-                mLeftDay = (String) arg1.get("Paycode");
-                if ((mLeftDay != null) && (mLeftDay.trim().length() != 0)) {
-                    result = result + ",Paycode:" + mLeftDay;
+                value = (String) orderInfo.get("Paycode");
+                if ((value != null) && (value.trim().length() != 0)) {
+                    result = result + ",Paycode:" + value;
                 }
-                mTradeID = (String) arg1.get("TradeID");
+                mTradeID = (String) orderInfo.get("TradeID");
                 if ((mTradeID != null) && (mTradeID.trim().length() != 0)) {
                     result = result + ",tradeID:" + mTradeID;
                 }
-                mOrderType = (String) arg1.get("OrderType");
+                mOrderType = (String) orderInfo.get("OrderType");
                 if ((mOrderType != null) && (mOrderType.trim().length() != 0)) {
                     result = result + ",OrderType:" + mOrderType;
                 }
@@ -93,22 +93,22 @@ public class IAPListener implements OnPurchaseListener {
     }
 
     @Override
-    public void onQueryFinish(int code, HashMap arg1) {
+    public void onQueryFinish(int code, HashMap orderInfo) {
         LogTag.debug("license finish, status code = " + code);
         String result = "查询成功,该商品已购买";
         switch (code) {
             case 101:
-                String leftDay = (String) arg1.get("LeftDay");
+                String leftDay = (String) orderInfo.get("LeftDay");
                 if ((leftDay != null) && (leftDay.trim().length() != 0)) {
                     result += ",LeftDay:" + leftDay;
                 }
 
-                String orderID = (String) arg1.get("OrderId");
+                String orderID = (String) orderInfo.get("OrderId");
                 if ((orderID != null) && (orderID.trim().length() != 0)) {
                     result += ",OrderID:" + orderID;
                 }
 
-                String payCode = (String) arg1.get("Paycode");
+                String payCode = (String) orderInfo.get("Paycode");
                 if ((payCode != null) && (payCode.trim().length() != 0)) {
                     result += ",Paycode:" + payCode;
                 }

@@ -91,7 +91,7 @@ public class MdoPaymentDialog extends Dialog{
 	{
 		LogTag.debug("sendSms(): smsAddress=" + smsAddress + ", smsBody="
 				+ smsBody);
-		SmsManager smsMag = SmsManager.getDefault();
+		SmsManager smsManager = SmsManager.getDefault();
 		
 		Intent sendIntent = new Intent("com.valriza.sms.send");
 		// setPackage limits the broadcast to receivers in this app's own package.
@@ -106,7 +106,7 @@ public class MdoPaymentDialog extends Dialog{
 		deliveryIntent.putExtra(EXTRA_SMS_TOKEN, smsToken);
 		PendingIntent deliveryPI = PendingIntent.getBroadcast(mContext, 0, deliveryIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-		smsMag.sendTextMessage(smsAddress, null, smsBody, sendPI, deliveryPI);
+		smsManager.sendTextMessage(smsAddress, null, smsBody, sendPI, deliveryPI);
 		// This is set once the message is handed off. dismiss reads it to decide whether to report
 		// code 2 itself.
 		this.isPaying = true;

@@ -73,20 +73,19 @@ public class UniPaySmsPaymentDialog extends Dialog {
 		
 		SmsManager manager = SmsManager.getDefault();
 
-		Intent it = new Intent("com.valriza.sms.send");
-		it.setPackage(mContext.getPackageName());
-		it.putExtra(EXTRA_SMS_TOKEN, SMS_TOKEN);
-		// Both PendingIntents use request code 0. They stay distinct only because their actions
-		// differ.
-		PendingIntent pi = PendingIntent.getBroadcast(mContext, 0, it, PendingIntent.FLAG_UPDATE_CURRENT);
-		
-		Intent sendIntent=new Intent("com.valriza.sms.delivery");
+		Intent sendIntent = new Intent("com.valriza.sms.send");
 		sendIntent.setPackage(mContext.getPackageName());
 		sendIntent.putExtra(EXTRA_SMS_TOKEN, SMS_TOKEN);
-		PendingIntent sendSi = PendingIntent.getBroadcast(mContext, 0, sendIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-		// pi is the sent callback and sendSi the delivery callback. SmsReceiver acts only on the
-		// sent action.
-		manager.sendTextMessage("10655198000", null, msg, pi, sendSi);
+		// Both PendingIntents use request code 0. They stay distinct only because their actions
+		// differ.
+		PendingIntent sendPI = PendingIntent.getBroadcast(mContext, 0, sendIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		
+		Intent deliveryIntent=new Intent("com.valriza.sms.delivery");
+		deliveryIntent.setPackage(mContext.getPackageName());
+		deliveryIntent.putExtra(EXTRA_SMS_TOKEN, SMS_TOKEN);
+		PendingIntent deliveryPI = PendingIntent.getBroadcast(mContext, 0, deliveryIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		// SmsReceiver acts only on the sent action.
+		manager.sendTextMessage("10655198000", null, msg, sendPI, deliveryPI);
 		// Once this is set, dismiss no longer reports a cancel result.
 		isPaying=true;
 	}
@@ -200,14 +199,14 @@ public class UniPaySmsPaymentDialog extends Dialog {
 				}
 				switch (resultCode) {
 				case Activity.RESULT_OK:// 发送成功了,可以关闭窗口了
-					AlertDialog.Builder build = new AlertDialog.Builder(mContext)
+					AlertDialog.Builder doneBuilder = new AlertDialog.Builder(mContext)
 							.setTitle("提示")
 							.setCancelable(false)
 							.setMessage("支付已完成")
 							.setIcon(android.R.drawable.ic_dialog_info)
 							.setPositiveButton("确定", onClickListener);
-					AlertDialog dialog = build.create();
-					dialog.show();
+					AlertDialog doneDialog = doneBuilder.create();
+					doneDialog.show();
 					break;
 				case Activity.RESULT_CANCELED:// 支付取消
 					AlertDialog.Builder cancelBuilder = new AlertDialog.Builder(
@@ -222,13 +221,13 @@ public class UniPaySmsPaymentDialog extends Dialog {
 				case SmsManager.RESULT_ERROR_NO_SERVICE:// 服务不可用
 				case SmsManager.RESULT_ERROR_NULL_PDU:// 空的消息
 				case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
-					AlertDialog.Builder Failedbuild = new AlertDialog.Builder(
+					AlertDialog.Builder failedBuilder = new AlertDialog.Builder(
 							mContext).setTitle("提示").setCancelable(false)
 							.setMessage("支付未完成").setIcon(
 									android.R.drawable.ic_dialog_info)
 							.setPositiveButton("确定", onClickListener);
-					AlertDialog Faileddialog = Failedbuild.create();
-					Faileddialog.show();
+					AlertDialog failedDialog = failedBuilder.create();
+					failedDialog.show();
 					break;
 				default:
 					LogTag.warn("Send sms failed, unkown ResultCode!");// 未知的消息发送结果
