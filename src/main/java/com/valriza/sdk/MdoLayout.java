@@ -116,31 +116,31 @@ public class MdoLayout extends PaymentLayout{
 		bussinessLayout.addView(bussinessName);
 		
 		//资费布局
-		LinearLayout expressLayout = new LinearLayout(mContext);
+		LinearLayout expensesLayout = new LinearLayout(mContext);
 		LinearLayout.LayoutParams param9 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-		expressLayout.setLayoutParams(param9);
-		expressLayout.setOrientation(LinearLayout.HORIZONTAL);
-		panelPay.addView(expressLayout);
+		expensesLayout.setLayoutParams(param9);
+		expensesLayout.setOrientation(LinearLayout.HORIZONTAL);
+		panelPay.addView(expensesLayout);
 		
-		TextView expressNameLabel = new TextView(mContext);
+		TextView expensesLabel = new TextView(mContext);
 		LinearLayout.LayoutParams param10 = new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.WRAP_CONTENT);
 		param10.weight = 1;
-		expressNameLabel.setLayoutParams(param10);
-		expressNameLabel.setGravity(Gravity.RIGHT);
-		expressNameLabel.setTextColor(Color.parseColor("#131413"));
-		expressNameLabel.setText("资费：");
-		expressNameLabel.setTextSize(16);
-		expressLayout.addView(expressNameLabel);
+		expensesLabel.setLayoutParams(param10);
+		expensesLabel.setGravity(Gravity.RIGHT);
+		expensesLabel.setTextColor(Color.parseColor("#131413"));
+		expensesLabel.setText("资费：");
+		expensesLabel.setTextSize(16);
+		expensesLayout.addView(expensesLabel);
 		
-		TextView expressName = new TextView(mContext);
+		TextView expensesName = new TextView(mContext);
 		LinearLayout.LayoutParams param11 = new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.WRAP_CONTENT);
 		param11.weight = 1;
-		expressName.setLayoutParams(param11);
+		expensesName.setLayoutParams(param11);
 		// Id 2 is read by findView and filled with the price plus a "分" suffix.
-		expressName.setId(2);
-		expressName.setTextColor(Color.parseColor("#131413"));
-		expressName.setTextSize(16);
-		expressLayout.addView(expressName);
+		expensesName.setId(2);
+		expensesName.setTextColor(Color.parseColor("#131413"));
+		expensesName.setTextSize(16);
+		expensesLayout.addView(expensesName);
 		
 		//支付按钮
 		Button btn  = new Button(mContext);

@@ -32,18 +32,18 @@ class UniPaySmsLayout extends PaymentLayout {
 		root.setBackgroundColor(Color.WHITE);
 		root.setOrientation(LinearLayout.VERTICAL);
 
-		TextView mdoTitle = new TextView(mContext);
+		TextView title = new TextView(mContext);
 		LinearLayout.LayoutParams paramsTxTitle = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT);
 		paramsTxTitle.weight = 1;
-		mdoTitle.setLayoutParams(paramsTxTitle);
-		mdoTitle.setTextColor(Color.parseColor("#131413"));
+		title.setLayoutParams(paramsTxTitle);
+		title.setTextColor(Color.parseColor("#131413"));
 		
-		mdoTitle.setText("话费支付中心");
-		mdoTitle.setTextSize(24);
-		mdoTitle.setGravity(Gravity.CENTER);
-		root.addView(mdoTitle);
+		title.setText("话费支付中心");
+		title.setTextSize(24);
+		title.setGravity(Gravity.CENTER);
+		root.addView(title);
 
 		LinearLayout panelPay = new LinearLayout(mContext);
 		LinearLayout.LayoutParams paramsPanel = new LinearLayout.LayoutParams(
@@ -129,35 +129,35 @@ class UniPaySmsLayout extends PaymentLayout {
 		bussinessName.setTextSize(16);
 		bussinessLayout.addView(bussinessName);
 
-		LinearLayout expressLayout = new LinearLayout(mContext);
-		LinearLayout.LayoutParams paramsExpress = new LinearLayout.LayoutParams(
+		LinearLayout expensesLayout = new LinearLayout(mContext);
+		LinearLayout.LayoutParams paramsExpenses = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		expressLayout.setLayoutParams(paramsExpress);
-		expressLayout.setOrientation(LinearLayout.HORIZONTAL);
-		panelPay.addView(expressLayout);
+		expensesLayout.setLayoutParams(paramsExpenses);
+		expensesLayout.setOrientation(LinearLayout.HORIZONTAL);
+		panelPay.addView(expensesLayout);
 
-		TextView expressNameLabel = new TextView(mContext);
+		TextView expensesLabel = new TextView(mContext);
 		LinearLayout.LayoutParams paramsExpLabel = new LinearLayout.LayoutParams(
 				0, ViewGroup.LayoutParams.WRAP_CONTENT);
 		paramsExpLabel.weight = 1;
-		expressNameLabel.setLayoutParams(paramsExpLabel);
-		expressNameLabel.setGravity(Gravity.RIGHT);
-		expressNameLabel.setTextColor(Color.parseColor("#131413"));
+		expensesLabel.setLayoutParams(paramsExpLabel);
+		expensesLabel.setGravity(Gravity.RIGHT);
+		expensesLabel.setTextColor(Color.parseColor("#131413"));
 		
-		expressNameLabel.setText("资费: ");
-		expressNameLabel.setTextSize(16);
-		expressLayout.addView(expressNameLabel);
+		expensesLabel.setText("资费: ");
+		expensesLabel.setTextSize(16);
+		expensesLayout.addView(expensesLabel);
 
-		TextView expressName = new TextView(mContext);
+		TextView expensesName = new TextView(mContext);
 		LinearLayout.LayoutParams paramsExpName = new LinearLayout.LayoutParams(
 				0, ViewGroup.LayoutParams.WRAP_CONTENT);
 		paramsExpName.weight = 1;
-		expressName.setLayoutParams(paramsExpName);
-		expressName.setId(2);
-		expressName.setTextColor(Color.parseColor("#131413"));
-		expressName.setTextSize(16);
-		expressLayout.addView(expressName);
+		expensesName.setLayoutParams(paramsExpName);
+		expensesName.setId(2);
+		expensesName.setTextColor(Color.parseColor("#131413"));
+		expensesName.setTextSize(16);
+		expensesLayout.addView(expensesName);
 
 		// No click handler is set here. The dialog looks the button up by id 3 and attaches one.
 		Button btn = new Button(mContext);
