@@ -59,10 +59,9 @@ public class LocalPush {
 		// 下一次推送在19点
 		if(hours >= 19){
 			int subHours = hours - 19;
-			// Largest value is 24 h = 86,400,000 ms, which fits in int.
-			interval = (24 - subHours) * 60 * 60 * 1000;
+			interval = (24 - subHours) * AlarmManager.INTERVAL_HOUR;
 		}else{
-			interval = (19 - hours) * 60 * 60 * 1000;
+			interval = (19 - hours) * AlarmManager.INTERVAL_HOUR;
 		}		
 		
 		AlarmManager am = (AlarmManager) (context.getSystemService(Context.ALARM_SERVICE));
@@ -70,6 +69,6 @@ public class LocalPush {
 		intent.setAction(ACTION_TAG);
 		// Same class, action and request code 0 as cancelPush, so cancelPush matches this alarm.
 		PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-		am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval, 1000 * 60 * 60 * 24, sender);
+		am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval, AlarmManager.INTERVAL_DAY, sender);
 	}
 }

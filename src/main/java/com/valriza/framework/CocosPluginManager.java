@@ -144,10 +144,10 @@ public class CocosPluginManager
 						boolean isOnload = "true".equals(onload);
 						boolean isDefault = "true".equals(defaultTag);
 						boolean isForce = "true".equals(force);
-						CocosPluginEntry plugin = new CocosPluginEntry(service, carrier, pluginClass, jar, operator, sdkType, isOnload, isDefault, isForce);
+						CocosPluginEntry entry = new CocosPluginEntry(service, carrier, pluginClass, jar, operator, sdkType, isOnload, isDefault, isForce);
 						// Entries are grouped by the operator attribute, not by service or
 						// carrier.
-						addEntry(plugin, operator);
+						addEntry(entry, operator);
 					}
 					break;
 				case XmlPullParser.END_TAG:
