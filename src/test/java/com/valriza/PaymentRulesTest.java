@@ -3,6 +3,7 @@ package com.valriza;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.telephony.ServiceState;
 import android.telephony.TelephonyManager;
 
@@ -52,8 +53,11 @@ public class PaymentRulesTest extends PaymentTestBase {
 	public void sdkTypeIsTheServersWhenTheOperatorListsItElseTheOperatorsDefault() throws Exception {
 		server.setAnswer("/config", "{\"sdkType\":3}");
 		start("46000", true, false);
-		for (int i = 0; i < 100 && api.getSdkType(activity) != 3; i++)
+		// The service's config answer is delivered on the main looper.
+		for (int i = 0; i < 100 && api.getSdkType(activity) != 3; i++) {
 			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		assertEquals(3, api.getSdkType(activity));
 		TelephonyManager telephony = (TelephonyManager) activity.getSystemService("phone");
 		shadowOf(telephony).setSimOperator("46001");
